@@ -1,0 +1,7 @@
+package com.renlatix.xdzs;
+
+public final class FeatureFlags {
+
+    public static final boolean enabled = true;
+
+}

@@ -1,0 +1,55 @@
+package com.renlatix.xdzs.account.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.db.entity.HdLoanInfo;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class FollowUpCallback extends RequestCallBack<String> {
+	
+	final FollowUpActivity owner;
+	
+	FollowUpCallback(FollowUpActivity owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		owner.showProgressDialog(null);
+	}
+	
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		owner.dismissProgressDialog();
+		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
+			ToastUtil.showToast(owner.getActivityContext(), "网络状况不良", 0);
+		}
+		else {
+			ToastUtil.showToast(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+		}
+	}
+	
+	@Override
+	public void onSuccess(ResponseInfo<String> response) {
+		JSONObject object = JSONObject.parseObject(response.result);
+		int result_code = object.getIntValue("result_code");
+		if (result_code == 1) {
+			String hdloan = object.getString("hdInfo");
+			owner.loanInfo = JSONObject.parseObject(hdloan, HdLoanInfo.class);
+			if (owner.queryView != null) {
+				if (owner.loanInfo != null){
+					owner.queryView.setProgress(owner.loanInfo.getReturnState());	
+				}else{
+					owner.queryView.setProgress(0);
+				}
+
+			}
+			
+		}
+		owner.dismissProgressDialog();
+	}
+}

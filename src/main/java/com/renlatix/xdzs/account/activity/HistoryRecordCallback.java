@@ -1,0 +1,50 @@
+package com.renlatix.xdzs.account.activity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.db.entity.LoanInfo;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class HistoryRecordCallback extends RequestCallBack<String> {
+	
+	final HistoryRecordActivity owner;
+	
+	HistoryRecordCallback(HistoryRecordActivity owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		owner.showProgressDialog(null);
+	}
+	
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		owner.dismissProgressDialog();
+		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
+			ToastUtil.showToast(owner.getActivityContext(), "网络状况不良", 0);
+		}
+		else {
+			ToastUtil.showToast(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+		}
+	}
+	
+	@Override
+	public void onSuccess(ResponseInfo<String> response) {
+		String message = response.result;
+		JSONObject object = JSONObject.parseObject(message);
+		int result_code = object.getIntValue("result_code");
+		if (result_code == 1) {
+			String loanInfo = object.getString("hdLoanInfos");
+			owner.fetchedLoans = JSONArray.parseArray(loanInfo, LoanInfo.class);
+			owner.loanList.addAll(owner.fetchedLoans);
+			owner.adapter.notifyDataSetChanged();	
+		}
+		owner.dismissProgressDialog();
+	}
+}

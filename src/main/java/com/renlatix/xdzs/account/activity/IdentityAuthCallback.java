@@ -1,0 +1,55 @@
+package com.renlatix.xdzs.account.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.application.XDZSApp;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.PrefsUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class IdentityAuthCallback extends RequestCallBack<String> {
+	
+	final IdentityAuthenticationActivity owner;
+	
+	IdentityAuthCallback(IdentityAuthenticationActivity owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		owner.showProgressDialog(null);
+	}
+	
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		owner.dismissProgressDialog();
+		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
+			ToastUtil.showToast(owner.getActivityContext(), "网络状况不良", 0);
+		}
+		else {
+			ToastUtil.showToast(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+		}
+	}
+	
+	@Override
+	public void onSuccess(ResponseInfo<String> response) {
+		JSONObject object = JSONObject.parseObject(response.result);
+		int result_code = object.getIntValue("result_code");
+		if (result_code == 1) {
+			Intent intent=new Intent();
+			intent.putExtra("back",true);
+			PrefsUtil.putString(owner, "userInfo", "userid", XDZSApp.getInstance().getUserInfo().getUserId()+"");
+			PrefsUtil.putBoolean(owner, "userInfo", "idrz", true);
+			owner.setResult(1,intent);
+			owner.finish();
+		}
+		ToastUtil.showToast(owner, object.getString("result"), Toast.LENGTH_SHORT);
+		owner.dismissProgressDialog();
+	}
+}

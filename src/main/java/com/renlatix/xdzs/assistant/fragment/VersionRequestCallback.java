@@ -1,0 +1,51 @@
+package com.renlatix.xdzs.assistant.fragment;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.loans.activity.MainActivity;
+import com.renlatix.xdzs.utils.AppInfoUtil;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class VersionRequestCallback extends RequestCallBack<String> {
+    final AssistantFragment fragment;
+	private final MainActivity controller;
+    VersionRequestCallback(AssistantFragment paramAssistantFragment,MainActivity controller) {
+      this.fragment = paramAssistantFragment;
+      this.controller = controller;
+    }
+
+    @Override
+    public void onStart(){
+    	super.onStart();
+    	controller.showLoading(null);
+    }
+
+    @Override
+    public void onFailure(HttpException paramHttpException, String paramString) {
+      controller.dismissLoading();
+      if( NetUtil.isNetworkAvailable(fragment.getHostContext()) ) {
+    	  ToastUtil.show(fragment.getHostContext(), "网络状况不良", 0);
+      }else {
+    	  ToastUtil.show(fragment.getHostContext(), "您的网络不可用，请检查网络连接...", 0);
+      }	
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+        String str = JSONObject.parseObject(paramResponseInfo.result).getString("version");
+        if (!AppInfoUtil.getVersionName(controller).equals(str)) {
+          Message localMessage = new Message();
+          localMessage.what = 2;
+          localMessage.obj = str;
+          this.fragment.handler.sendMessage(localMessage);
+        }else {
+      	  ToastUtil.show(controller, "已经是最新版本", 0);
+        }
+        controller.dismissLoading();
+    }
+  }

@@ -1,0 +1,62 @@
+package com.renlatix.xdzs.loans.activity;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.db.entity.LoanInfo;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.List;
+
+/**
+ * Request callback for the loan list. It shows the activity's progress indicator and fills the
+ * activity's list on success.
+ */
+class MyLoansInfoCallback extends com.lidroid.xutils.http.a.d<String> {
+
+	final MyLoansInfoActivity activity;
+
+	MyLoansInfoCallback(MyLoansInfoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		activity.showProgress(null);
+	}
+
+	@Override
+	public void a(HttpException error, String msg) {
+		activity.hideProgress();
+		// A failure while the device still reports a network is shown as poor network. Otherwise
+		// it is shown as no network.
+		if (NetUtil.isNetworkAvailable(activity.getContext())) {
+			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+		} else {
+			ToastUtil.show(activity.getContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.d<String> responseInfo) {
+		JSONObject json = JSONObject.parseObject(responseInfo.a);
+		// Only result_code 1 changes the list. Any other code just hides the progress.
+		if(json.getIntValue("result_code")==1){
+			//存入内存
+			activity.fetchedLoans=JSONArray.parseArray(json.getString("hdLoanInfos"),LoanInfo.class);
+			List<LoanInfo> loanInfos=JSONArray.parseArray(json.getString("loanInfos"),LoanInfo.class);
+			// Entries from hdLoanInfos come first, followed by those from loanInfos.
+			activity.fetchedLoans.addAll(loanInfos);
+			// Appends to loans, so entries already in the list stay.
+			activity.loans.addAll(activity.fetchedLoans);
+			activity.adapter.notifyDataChanged();
+		}
+		activity.hideProgress();
+	}
+
+}

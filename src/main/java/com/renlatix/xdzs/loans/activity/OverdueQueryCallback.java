@@ -1,0 +1,62 @@
+package com.renlatix.xdzs.loans.activity;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.db.entity.LoanInfo;
+import com.renlatix.xdzs.db.entity.OverdueInfo;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Request callback for the overdue query. On success it fills the overdue list and the header
+ * info.
+ */
+class OverdueQueryCallback extends com.lidroid.xutils.http.a.d<String> {
+
+	final OverdueQueryActivity activity;
+
+	OverdueQueryCallback(OverdueQueryActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		activity.showProgress(null);
+	}
+
+	@Override
+	public void a(HttpException error, String msg) {
+		activity.hideProgress();
+		if (NetUtil.isNetworkAvailable(activity.getContext())) {
+			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+		} else {
+			ToastUtil.show(activity.getContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.d<String> responseInfo) {
+		JSONObject json = JSONObject.parseObject(responseInfo.a);
+		// Only result_code 1 updates state. Other codes just hide the progress.
+		if(json.getIntValue("result_code")==1){
+			//存入内存
+			activity.fetchedOverdues=JSONArray.parseArray(json.getString("overdue"),OverdueInfo.class);
+			String hdInfo=json.getString("hdInfo");
+			// selectedLoan is overwritten on every success, so a missing hdInfo can leave it null.
+			activity.selectedLoan=JSONObject.parseObject(hdInfo, LoanInfo.class);
+			// Without an hdInfo loan, the fetched overdues are stored but not shown.
+			if(activity.selectedLoan!=null){
+				activity.overdues.addAll(activity.fetchedOverdues);
+				activity.adapter.notifyDataChanged();
+				activity.setInfo(activity.selectedLoan.getProduct(), activity.selectedLoan.getBank(), activity.selectedLoan.getBankCard());
+			}
+		}
+		activity.hideProgress();
+	}
+
+}

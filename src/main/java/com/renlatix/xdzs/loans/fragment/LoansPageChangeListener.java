@@ -1,0 +1,29 @@
+package com.renlatix.xdzs.loans.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class LoansPageChangeListener implements ViewPager.e {
+
+	final LoansFragment fragment;
+
+	LoansPageChangeListener(LoansFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void b(int state) {
+
+	}
+
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+	}
+
+	@Override
+	public void a(int position) {
+		// Stores the given position so LoansHandler advances from the page actually shown.
+		fragment.currentPage = position;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.renlatix.xdzs.login.activity;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * description：(获取验证码回调)
+ */
+class GetCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+    final ForgetPasswordActivity activity;
+
+    GetCodeCallback(ForgetPasswordActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    	 if (NetUtil.isNetworkConnected(activity.getContext())) {
+         	ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+         }else {
+         	ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+         }
+    }
+    @Override
+    public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        String jsonStr = responseInfo.a;
+        JSONObject dataJsonObject = JSONObject.parseObject(jsonStr);
+        int resultCode = dataJsonObject.getIntValue("result_code");
+        if(resultCode==1){
+            String isyzm = dataJsonObject.getString("auditcode");
+        }
+        ToastUtil.show(activity, dataJsonObject.getString("result"), Toast.LENGTH_SHORT);
+    }
+}//end class

@@ -1,0 +1,123 @@
+package com.renlatix.xdzs.login.activity;
+
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ag;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+
+import com.renlatix.xdzs.R;
+import com.renlatix.xdzs.framework.activity.BaseActivity;
+import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.login.fragment.LoginFragment;
+import com.renlatix.xdzs.login.fragment.RegisterFragment;
+import com.umeng.analytics.MobclickAgent;
+import com.viewpagerindicator.UnderlinePageIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginActivity extends BaseActivity {
+    
+    private Button loginTabButton;
+    private Button registerTabButton;
+    private ViewPager viewPager;
+    private UnderlinePageIndicator indicator;
+    private Handler handler = new TabSwitchHandler(this);
+
+
+    @Override
+    public void initView() {
+        setTranslucent( true );
+        setContentView(R.layout.activity_login);
+        
+    }//end method initView
+
+    @Override
+    public void initData() {
+
+    	//注册界面
+        RegisterFragment registerFragment = new RegisterFragment();
+        //登录界面
+        LoginFragment loginFragment = new LoginFragment();
+        List<LoggingFragment> list = new ArrayList<LoggingFragment>();
+        list.add(registerFragment);
+        list.add(loginFragment);
+        viewPager.setAdapter(new LoginPagerAdapter(j(), list));
+        indicator.setViewPager(viewPager);
+        indicator.setOnPageChangeListener(new TabPageChangeListener(this));
+        indicator.setFades(false);
+    }
+    @Override
+    protected void onResume(){
+    	super.onResume();
+    	 // Umeng page and session statistics
+    	 MobclickAgent.a( "LoginActivity");
+    	 MobclickAgent.b( this );
+    } 
+    @Override
+    protected void onPause(){
+    	  super.onPause();
+    	  MobclickAgent.b( "LoginActivity");
+    	  MobclickAgent.a( this );
+    	 
+    }
+    @Override
+    public void bindViews() {
+        loginTabButton = (Button)findViewById(R.id.btn1);
+        registerTabButton = (Button)findViewById(R.id.btn2);
+        
+        indicator = (UnderlinePageIndicator)findViewById(R.id.login_viewoager_indicator);
+        indicator.setSelectedColor(getResources().getColor(R.color.red));
+        viewPager = (ViewPager)findViewById(R.id.login_viewpager);
+        setClickListeners(new View[]{loginTabButton, registerTabButton});
+    }
+
+    public void selectTab(int position){
+        switch (position) {
+        case 0:
+            loginTabButton.setTextColor(getResources().getColor(R.color.red));
+            registerTabButton.setTextColor(getResources().getColor(R.color.black));
+            break;
+        case 1:
+            registerTabButton.setTextColor(getResources().getColor(R.color.red));
+            loginTabButton.setTextColor(getResources().getColor(R.color.black));
+        default:
+            break;
+        }
+    }
+    
+    @Override
+    public void widgetClick(View v) {
+        switch ( v.getId() ){
+            case R.id.btn1:
+                viewPager.setCurrentItem(0);
+                break;
+            case R.id.btn2:
+                viewPager.setCurrentItem(1);
+                break;
+        }//end switch
+    }
+
+    public class LoginPagerAdapter extends ag {
+        private List<LoggingFragment> fragments;
+
+        public LoginPagerAdapter(FragmentManager fm, List<LoggingFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int b() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+    }
+    
+}

@@ -1,0 +1,37 @@
+package com.renlatix.xdzs.login.activity;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renlatix.xdzs.utils.NetUtil;
+import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+
+class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+    final ForgetPasswordActivity activity;
+
+    ResetPasswordCallback(ForgetPasswordActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        if (NetUtil.isNetworkConnected(activity.getContext())) {
+        	ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+        }else {
+        	ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+        }
+    }
+    @Override
+    public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        JSONObject object = JSONObject.parseObject(responseInfo.a);
+        int result_code = object.getIntValue("result_code");
+        if(result_code==1){
+            String auditcode = object.getString("auditcode");
+            activity.phoneEditText.setText(null);
+            activity.codeEditText.setText(null);
+            activity.newPwdEditText.setText(null);
+            activity.finish();
+        }
+        ToastUtil.show(activity.getContext(), object.getString("result"), Toast.LENGTH_SHORT);
+    }
+}//end class

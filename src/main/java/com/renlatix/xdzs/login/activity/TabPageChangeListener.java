@@ -1,0 +1,26 @@
+package com.renlatix.xdzs.login.activity;
+
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    final LoginActivity activity;
+
+    TabPageChangeListener(LoginActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a(int position) {
+        activity.selectTab(position);
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void b(int arg0) {
+
+    }
+
+}//end class
