@@ -75,7 +75,7 @@ public class AddSelectActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		backButton = (Button)findViewById(R.id.btn_back);
 		saveButton = (Button)findViewById(R.id.btn_right);
 		
@@ -86,7 +86,7 @@ public class AddSelectActivity extends BaseActivity {
 		countiesText = (TextView)findViewById(R.id.counties);
 		countiesMoreImg = (ImageView) findViewById(R.id.counties_more_img);
 		
-		registerClickViews(backButton,saveButton,provinceMoreImg,cityMoreImg,countiesMoreImg);
+		setClickListeners(backButton,saveButton,provinceMoreImg,cityMoreImg,countiesMoreImg);
 	}
 
 	@Override

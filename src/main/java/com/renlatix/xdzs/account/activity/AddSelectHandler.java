@@ -37,7 +37,7 @@ class AddSelectHandler extends Handler {
 			for (i = 0; i < activity.regions.size(); i++) {
 				s[i] = activity.regions.get(i).getName();
 			}
-			ChoiceDialogs.createChoiceDialog(activity, "省", s, new CityChoiceListener(this)).show();
+			ChoiceDialogs.createChoiceDialog(activity, "市", s, new CityChoiceListener(this)).show();
 			break;
     case 3:
     	activity.regions = (ArrayList<Region>) message.obj;
@@ -45,7 +45,7 @@ class AddSelectHandler extends Handler {
 		for (i = 0; i < activity.regions.size(); i++) {
 			s[i] = activity.regions.get(i).getName();
 		}
-		ChoiceDialogs.createChoiceDialog(activity, "省", s, new IndustryChoiceListener(this)).show();
+		ChoiceDialogs.createChoiceDialog(activity, "区/县", s, new IndustryChoiceListener(this)).show();
 		break;
     default:
     	break;

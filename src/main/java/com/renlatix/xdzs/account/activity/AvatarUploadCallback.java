@@ -33,7 +33,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 		int result_code = object.getIntValue("result_code");
 		if (result_code == 1) {
 			String url = object.getString("url");
-			ToastUtil.showToast(owner, "头像上传成功", 0);
+			ToastUtil.show(owner, "头像上传成功", 0);
 			UserInfoEntity entity = XDZSApp.getInstance().getUserInfo();
 			entity.setImageUrl(url);
 			XDZSApp.getInstance().setUserInfo(entity);
@@ -45,10 +45,10 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.showToast(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
 		}
 		else {
-			ToastUtil.showToast(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
 		}
 	}
 	

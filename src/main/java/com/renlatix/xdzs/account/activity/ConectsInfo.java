@@ -60,7 +60,7 @@ public class ConectsInfo extends BaseActivity{
 	}
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		backButton = (Button)findViewById(R.id.btn_back);
 		saveButton = (Button)findViewById(R.id.btn_right);
 		nameEdit = (EditText)findViewById(R.id.connectName);
@@ -68,7 +68,7 @@ public class ConectsInfo extends BaseActivity{
 		relationsText = (TextView)findViewById(R.id.relations_with_himself);
 		relationsMoreImg = (ImageView)findViewById(R.id.relations_with_himself_more_img);
 		
-		registerClickViews(backButton,saveButton,relationsMoreImg);
+		setClickListeners(backButton,saveButton,relationsMoreImg);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class ConectsInfo extends BaseActivity{
 			break;
 		case R.id.relations_with_himself_more_img:
 			final String[] s = getResources().getStringArray(R.array.relations);
-			ChoiceDialogs.create(this,"与本人关系",s,new ConectsOptionListener(this,s)).show();
+			ChoiceDialogs.createChoiceDialog(this,"与本人关系",s,new ConectsOptionListener(this,s)).show();
 			break;
 		}
 
@@ -108,10 +108,10 @@ public class ConectsInfo extends BaseActivity{
 	
 	public void submitContact(String userId, String contactName, String relation, String phone){
 		RequestParams params = new RequestParams();
-		params.c("userId", userId);
-		params.c("contactName", contactName);
-		params.c("relation", relation);
-		params.c("phone", phone);
+		params.addBodyParameter("userId", userId);
+		params.addBodyParameter("contactName", contactName);
+		params.addBodyParameter("relation", relation);
+		params.addBodyParameter("phone", phone);
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.ADD_CONTACT_URL, params, new ConectsInfoCallback(this));
 	}
 }

@@ -27,10 +27,10 @@ class ConectsInfoCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.showToast(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
 		}
 		else {
-			ToastUtil.showToast(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
 		}
 	}
 	
@@ -39,7 +39,7 @@ class ConectsInfoCallback extends RequestCallBack<String> {
 		JSONObject object = JSONObject.parseObject(response.result);
 		int result_code = object.getIntValue("result_code");
 		if (result_code == 1) {
-			ToastUtil.showToast(owner, "保存成功", Toast.LENGTH_SHORT);
+			ToastUtil.show(owner, "保存成功", Toast.LENGTH_SHORT);
 			owner.finish();
 		}
 		owner.dismissProgressDialog();

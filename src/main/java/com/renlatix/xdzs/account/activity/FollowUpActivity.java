@@ -44,7 +44,7 @@ public class FollowUpActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		queryView = (ProgressQueryView) findViewById(R.id.queryview);
 	}
 
@@ -58,7 +58,7 @@ public class FollowUpActivity extends BaseActivity {
 	 */
 	public void loadOverdueList(String userId){
 		RequestParams params = new RequestParams();
-		params.c("userId", userId);
+		params.addBodyParameter("userId", userId);
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.GET_OVERDUE_URL, params, new FollowUpCallback(this));
 	}
 }

@@ -58,7 +58,7 @@ public class HistoryRecordActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		listView = (ListView) findViewById(R.id.historyrecord_listview);
 	}
 
@@ -71,7 +71,7 @@ public class HistoryRecordActivity extends BaseActivity {
 	 */
 	public List<LoanInfo> loadLoanInfo(String userId){
 		RequestParams params = new RequestParams();
-		params.c("userId", userId);
+		params.addBodyParameter("userId", userId);
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.GET_LOAN_INFO_URL, params, new HistoryRecordCallback(this));
 		return fetchedLoans;
 	}

@@ -73,7 +73,7 @@ public class IdentityAuthenticationActivity extends BaseActivity{
     }
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		backButton = (Button)findViewById(R.id.btn_back);
 		saveButton = (Button)findViewById(R.id.btn_right);
 		addressText = (TextView)findViewById(R.id.currentAddress);
@@ -83,7 +83,7 @@ public class IdentityAuthenticationActivity extends BaseActivity{
 		addressMoreImg = (ImageView)findViewById(R.id.currentAddress_more);
 		photographImg = (ImageView)findViewById(R.id.photograph);
 		
-		registerClickViews(backButton,saveButton,addressMoreImg,photographImg);
+		setClickListeners(backButton,saveButton,addressMoreImg,photographImg);
 	}
 
 	@Override
@@ -145,11 +145,11 @@ public class IdentityAuthenticationActivity extends BaseActivity{
 	
 	public void submitInfo(String userId, HashMap<String, String> params){
 		RequestParams requestParams = new RequestParams();
-		requestParams.c("userId", userId);
+		requestParams.addBodyParameter("userId", userId);
 		List<String> strings = new ArrayList<String>(params.keySet());
 		for (int i = 0;i < params.size(); i++) {
 			String key = strings.get(i);
-			requestParams.c(key, params.get(key));
+			requestParams.addBodyParameter(key, params.get(key));
 		}
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.FILL_INFO_URL, requestParams, new IdentityAuthCallback(this));
 	}

@@ -59,7 +59,7 @@ public class PersonInfoActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initWidget() {
+	public void initViews() {
 		titleText = (TextView)findViewById(R.id.ll_tv);
 		identityImg = (ImageView)findViewById(R.id.personalinfo_identity_authentication_img);
 		workAddressImg = (ImageView)findViewById(R.id.personalinfo_workaddress_img);
@@ -67,7 +67,7 @@ public class PersonInfoActivity extends BaseActivity{
 		moreImg = (ImageView)findViewById(R.id.personalinfo_more_img);
 		identityText = (TextView)findViewById(R.id.personalinfo_identity_authentication_tv);
 		
-		registerClickViews(identityImg,workAddressImg,contactsImg,moreImg);
+		setClickListeners(identityImg,workAddressImg,contactsImg,moreImg);
 	}
 
 	@Override

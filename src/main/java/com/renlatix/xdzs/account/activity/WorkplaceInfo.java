@@ -48,13 +48,13 @@ public class WorkplaceInfo extends BaseActivity {
 	private HashMap<String, String> submitParams = null;
 
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_workplaceinfo);
-		setLayoutFlag(true);
+		setCustomTitleBar(true);
 	}
 
 	@Override
-	public void setButtonTexts() {
+	public void initData() {
 		backButton.setText("工作信息");
 		rightButton.setText("提交");
 	}
@@ -124,7 +124,7 @@ public class WorkplaceInfo extends BaseActivity {
 				if(!TextUtils.isEmpty(companyStreet))submitParams.put("companyStreat", companyStreet);
 				submitInfo(XDZSApp.getInstance().getUserInfo().getUserId()+"", submitParams);
 			}else{
-				ToastUtil.showToast(this, "请输入信息", Toast.LENGTH_SHORT);
+				ToastUtil.show(this, "请输入信息", Toast.LENGTH_SHORT);
 			}
 			break;
 		}
@@ -146,13 +146,13 @@ public class WorkplaceInfo extends BaseActivity {
 
     public void submitInfo(String userId, HashMap<String, String> submitParams){
     	RequestParams params = new RequestParams();
-    	params.c("userId", userId);
+    	params.addBodyParameter("userId", userId);
 		List<String> keys = new ArrayList<String>(submitParams.keySet());
 		int size = submitParams.size();
 		int i = 0;
 		while (i < size) {
 			String key = keys.get(i);
-			params.c(key, submitParams.get(key));
+			params.addBodyParameter(key, submitParams.get(key));
 			i++;
 		}
     	HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,"http://203.0.113.10:8081/CreditAssistant/system/user/fillInfo.do",params,new WorkplaceSubmitCallback(this));

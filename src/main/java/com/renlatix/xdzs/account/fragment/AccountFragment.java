@@ -25,7 +25,7 @@ import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
-import com.umeng.analytics.e;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 个人中心页面的显示处理类
@@ -71,7 +71,7 @@ public class AccountFragment extends LoggingFragment{
     @Override
     public void onResume(){
         super.onResume();
-        e.a("AccountFragment");
+        MobclickAgent.onPageStart("AccountFragment");
 
         // User info is read again on every resume, so a login, logout or profile change made
         // elsewhere shows when this page comes back to the front.
@@ -88,16 +88,16 @@ public class AccountFragment extends LoggingFragment{
             phoneNumText.setText(userInfoEntity.getMobile());
             //设置用户头像默认图片
             BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
-            bitmapUtils.a(R.drawable.account_user_img);
-            bitmapUtils.b(R.drawable.account_user_img);
+            bitmapUtils.configDefaultLoadingImage(R.drawable.account_user_img);
+            bitmapUtils.configDefaultLoadFailedImage(R.drawable.account_user_img);
             //设置如何保存图片
-            bitmapUtils.a(Bitmap.Config.RGB_565);
+            bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
             //获取用户头像，并进行显示
             if(!TextUtils.isEmpty(userInfoEntity.getImageUrl())){
                 // The stored image URL is a path joined onto a fixed server prefix, so it must not
                 // already hold a scheme or host. A null or empty path skips loading and leaves
                 // userImage as it is.
-                bitmapUtils.a(userImage, "http://203.0.113.10:8081/CreditAssistant" + userInfoEntity.getImageUrl(),new AvatarLoadCallback());
+                bitmapUtils.display(userImage, "http://203.0.113.10:8081/CreditAssistant" + userInfoEntity.getImageUrl(),new AvatarLoadCallback());
             }
 
         }
@@ -106,7 +106,7 @@ public class AccountFragment extends LoggingFragment{
     @Override
     public void onPause(){
         super.onPause();
-        e.b("AccountFragment");
+        MobclickAgent.onPageEnd("AccountFragment");
     }
     /**
      * 控件与按钮的实例化或声明及设置
@@ -155,7 +155,7 @@ public class AccountFragment extends LoggingFragment{
                 XDZSApp.getInstance().setLoggedIn(false);
                 // Index 0 goes to both calls so the highlighted tab and the shown fragment stay in
                 // step.
-                activity.updateTabState(0);
+                activity.updateTabButtons(0);
                 activity.showFragment(0);
                 break;
             default:

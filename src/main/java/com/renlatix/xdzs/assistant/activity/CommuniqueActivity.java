@@ -47,14 +47,14 @@ public class CommuniqueActivity extends BaseActivity implements AdapterView.OnIt
 	
 	//初始化
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_communique);
 		setTitle("官方公告");
 	}
 
 	//加载数据
 	@Override
-	public void loadData() {
+	public void initData() {
 		//根据官方公告页面查询数据
 		httpUtils = new HttpUtils();
 		// The first page is list_56_1; loadNextPage builds later pages by changing that trailing
@@ -78,7 +78,7 @@ public class CommuniqueActivity extends BaseActivity implements AdapterView.OnIt
 
 	//组件初始化
 	@Override
-	public void initWidgets() {
+	public void initViews() {
 		listView = (XListView) findViewById(R.id.communique_listview);
 		listView.setPullLoadEnable(1);
 		listView.setFooterReady(false);  //底部是否需要准备好加载
@@ -121,22 +121,22 @@ public class CommuniqueActivity extends BaseActivity implements AdapterView.OnIt
 		// Each parse starts a fresh entry at page 1, so any pages appended before are dropped.
 		entry = new CommuniqueEntry();
 		entry.setTagPage(1);
-		Document doc = Jsoup.a(html);
-		String body = doc.r("e2").toString();
+		Document doc = Jsoup.parse(html);
+		String body = doc.getElementsByClass("e2").toString();
 		
-		Document bodyDoc = Jsoup.a(body);
-		Elements items = bodyDoc.p("li");
+		Document bodyDoc = Jsoup.parse(body);
+		Elements items = bodyDoc.select("li");
 		for (Element li : items) {
-			String title = li.p("a").c();
+			String title = li.select("a").text();
 			// Every href is appended to the site root, so links are expected to be site-relative.
-			String url = "http://www.news-portal.example"+li.f("a").a("href").trim() ;
+			String url = "http://www.news-portal.example"+li.getElementsByTag("a").attr("href").trim() ;
 			CommuniqueItemEntry itemEntry = new CommuniqueItemEntry(title, url);
 			entry.getList().add(itemEntry);
 		}
 		//解析分页
-		Elements pageInfo = doc.r("pageinfo");
-		String pageNum = pageInfo.p("strong").b(0).F();
-		String size = pageInfo.p("strong").b(1).F();
+		Elements pageInfo = doc.getElementsByClass("pageinfo");
+		String pageNum = pageInfo.select("strong").get(0).text();
+		String size = pageInfo.select("strong").get(1).text();
 		// Integer.parseInt throws NumberFormatException if either text is not a whole number. By
 		// then the items have already been added.
 		entry.setPageNum(Integer.parseInt(pageNum));

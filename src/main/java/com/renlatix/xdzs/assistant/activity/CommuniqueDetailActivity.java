@@ -21,7 +21,7 @@ public class CommuniqueDetailActivity extends BaseActivity {
 	TextView contentView ; //内容标签
 	
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_communiquedetail);
 		setTitle("公告详情");
 	}
@@ -30,14 +30,14 @@ public class CommuniqueDetailActivity extends BaseActivity {
 	 * 加载数据
 	 * **/
 	@Override
-	public void loadData() {
+	public void initData() {
 		Intent intent = getIntent();
 		// Expects a CommuniqueItemEntry under "entry", as put by CommuniqueActivity.onItemClick.
 		// Without that extra, ci is null and getUrl throws.
 		CommuniqueItemEntry ci = (CommuniqueItemEntry) intent.getSerializableExtra("entry");
 		String url = ci.getUrl();
 		HttpUtils httpUtils = new HttpUtils();
-		// DetailCallback writes into contentView, so initWidgets must have set it before the
+		// DetailCallback writes into contentView, so initViews must have set it before the
 		// response arrives.
 		httpUtils.send(HttpMethod.GET, url  , new DetailCallback(this));
 	}
@@ -57,7 +57,7 @@ public class CommuniqueDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initWidgets() {
+	public void initViews() {
 		contentView = (TextView) findViewById(R.id.detail_show);
 		
 	}

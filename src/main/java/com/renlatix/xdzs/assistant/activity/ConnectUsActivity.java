@@ -20,21 +20,21 @@ public class ConnectUsActivity extends BaseActivity {
 	private TextView phoneText; // 电话文本
 
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_connect_us);
 		setTitle("联系我们");
 	}
 
 	@Override
-	public void loadData() {
+	public void initData() {
 		// 去掉电话链接的下划线
 		NoUnderlineSpan noUnderlineSpan = new NoUnderlineSpan();
 		
 		// If the text is not Spannable, no span is set and the underline stays.
 		if(phoneText.getText() instanceof Spannable){
 			Spannable spannable = (Spannable) phoneText.getText();
-			// Covers the whole text, from 0 to its length. Relies on phoneText, so initWidgets
-			// must run before loadData.
+			// Covers the whole text, from 0 to its length. Relies on phoneText, so initViews
+			// must run before initData.
 			spannable.setSpan(noUnderlineSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		}
 	}
@@ -54,7 +54,7 @@ public class ConnectUsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initWidgets() {
+	public void initViews() {
 		phoneText = (TextView) findViewById(R.id.connect_us_phone_value);
 	}
 

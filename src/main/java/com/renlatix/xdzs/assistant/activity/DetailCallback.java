@@ -27,32 +27,32 @@ class DetailCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		String html = responseInfo.result;
-		Document doc = Jsoup.a(html);
-		Elements cdiv = doc.r("content");
+		Document doc = Jsoup.parse(html);
+		Elements cdiv = doc.getElementsByClass("content");
 		// Html.fromHtml renders basic tags and drops unsupported ones. contentView must be set
 		// before this runs.
 		activity.contentView.setText(Html.fromHtml(cdiv.toString()));
 		
 		//隐藏dialog
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 
 	@Override
 	public void onStart() {
 		// 开始请求,弹出dialog
-		activity.showLoading(null);
+		activity.showProgressDialog(null);
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 	  //请求失败隐藏dialog
-	  activity.hideLoading();
+	  activity.dismissProgressDialog();
 
       // The connection state picks between a poor-network message and a no-network message.
-      if (NetUtil.isConnected(activity.getContext())) {
-          ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+      if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
+          ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
       } else {
-          ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+          ToastUtil.show(activity.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
       }
 	}
 

@@ -21,7 +21,7 @@ public class FeedBackActivity extends BaseActivity {
 	private EditText feedbackEdit;
 
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_feedback);
 		// actionbar标题
 		setTitle("意见反馈");
@@ -29,16 +29,16 @@ public class FeedBackActivity extends BaseActivity {
 	}
 
 	@Override
-	public void loadData() {
+	public void initData() {
 
 	}
 
 	@Override
-	public void initWidgets() {
+	public void initViews() {
 
 		feedbackEdit = (EditText) findViewById(R.id.feedbackEdit);
 
-		setClickViews(new View[] { feedbackEdit });
+		setClickListeners(new View[] { feedbackEdit });
 	}
 
 	@Override

@@ -31,24 +31,24 @@ class FirstPageCallback extends RequestCallBack<String> {
 		activity.listView.setAdapter(activity.adapter);
 		
 		//隐藏dialog
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 	@Override
 	public void onStart() {
 		// 开始加载,显示dialog
-		activity.showLoading(null);
+		activity.showProgressDialog(null);
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		//请求失败的dialog
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 		//提示网络错误
-		if (NetUtil.isConnected(activity.getContext())) {
+		if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
 			// The connection state picks between a poor-network message and a no-network message.
-			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 
 	}

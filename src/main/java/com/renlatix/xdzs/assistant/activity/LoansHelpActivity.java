@@ -35,13 +35,13 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 	private CardAdapter adapter ;
 	
 	@Override
-	public void initLayout() {
+	public void initContentView() {
 		setContentView(R.layout.activity_loashelp);
 		setTitle("信贷帮助");
 	}
 	
 	@Override
-	public void loadData() {
+	public void initData() {
 		//静态数据
 		cards = new ArrayList<Card>();
 		Card card1 = new Card("1.借款是否需要抵押或担保？", "答：我司提供的各产品均免抵押免担保。");
@@ -95,7 +95,7 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 	}
 	
 	@Override
-	public void initWidgets() {
+	public void initViews() {
 		listView = (ListView) findViewById(R.id.loanshelp_listview);
 	}
 	

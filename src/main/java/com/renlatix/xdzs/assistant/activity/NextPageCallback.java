@@ -31,39 +31,39 @@ class NextPageCallback extends RequestCallBack<String> {
 		String html = responseInfo.result;
 		// Items are parsed the same way as in parseListPage but only appended. The page counts in
 		// entry are not updated.
-		Document doc = Jsoup.a(html);
-		String body = doc.r("e2").toString();
-		Document bodyDoc = Jsoup.a(body);
-		Elements items = bodyDoc.p("li");
+		Document doc = Jsoup.parse(html);
+		String body = doc.getElementsByClass("e2").toString();
+		Document bodyDoc = Jsoup.parse(body);
+		Elements items = bodyDoc.select("li");
 		for (Element li : items) {
-			String title = li.p("a").c();
+			String title = li.select("a").text();
 			// The same site-root prefix as on the first page.
-			String url = "http://www.news-portal.example" + li.f("a").a("href").trim();
+			String url = "http://www.news-portal.example" + li.getElementsByTag("a").attr("href").trim();
 			CommuniqueItemEntry ci = new CommuniqueItemEntry(title, url);
 			activity.entry.getList().add(ci);
 			// Runs once per item inside the loop, so the list is redrawn after each add.
 			activity.adapter.notifyDataSetChanged();
 		}
 		// 隐藏dialog
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 
 	@Override
 	public void onStart() {
 		// 开始加载,显示dialog
-		activity.showLoading(null);
+		activity.showProgressDialog(null);
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		// 请求失败的dialog
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 		// 提示网络错误
-		if (NetUtil.isConnected(activity.getContext())) {
+		if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
 			// The connection state picks between a poor-network message and a no-network message.
-			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 
 	}

@@ -148,7 +148,7 @@ public class AssistantFragment extends LoggingFragment {
 	public void checkUpdate() {
 		MainActivity controller = (MainActivity) getActivity();
 	    RequestParams para = new RequestParams();
-	    HttpUtils h = HttpHelper.getHttpUtils();
+	    HttpUtils h = HttpHelper.getInstance();
 	    h.send(HttpRequest.HttpMethod.POST,CHECK_UPDATE_URL,para,new VersionRequestCallback(this, controller));
 	}
 

@@ -22,16 +22,16 @@ class VersionRequestCallback extends RequestCallBack<String> {
     @Override
     public void onStart(){
     	super.onStart();
-    	controller.showLoading(null);
+    	controller.showProgressDialog(null);
     }
 
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
-      controller.dismissLoading();
-      if( NetUtil.isNetworkAvailable(fragment.getHostContext()) ) {
-    	  ToastUtil.show(fragment.getHostContext(), "网络状况不良", 0);
+      controller.dismissProgressDialog();
+      if( NetUtil.isNetworkConnected(fragment.getActivity()) ) {
+    	  ToastUtil.show(fragment.getActivity(), "网络状况不良", 0);
       }else {
-    	  ToastUtil.show(fragment.getHostContext(), "您的网络不可用，请检查网络连接...", 0);
+    	  ToastUtil.show(fragment.getActivity(), "您的网络不可用，请检查网络连接...", 0);
       }	
     }
 
@@ -46,6 +46,6 @@ class VersionRequestCallback extends RequestCallBack<String> {
         }else {
       	  ToastUtil.show(controller, "已经是最新版本", 0);
         }
-        controller.dismissLoading();
+        controller.dismissProgressDialog();
     }
   }

@@ -1,57 +1,57 @@
 package com.renlatix.xdzs.db.entity;
 
-import com.lidroid.xutils.db.a.b;
-import com.lidroid.xutils.db.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
 
 /**
  * 贷款实体
  */
-@h(a = "loansinfo")
+@Table(name = "loansinfo")
 public class LoanInfo extends BaseEntity implements Serializable {
 
     /**
      * Primitive, so 0 when never set; nothing here checks it.
      */
-    @b(a = "userId")
+    @Column(column = "userId")
     private int userId;// 用户ID
 
-    @b(a = "platform")
+    @Column(column = "platform")
     private String platform;// 贷款平台
 
-    @b(a = "product")
+    @Column(column = "product")
     private String product;// 贷款产品
 
     /**
      * Amounts are double, so 0.1 + 0.2 gives 0.30000000000000004; round before showing or
      * comparing.
      */
-    @b(a = "contractAmount")
+    @Column(column = "contractAmount")
     private double contractAmount;// 合同金额
 
-    @b(a = "loanDate")
+    @Column(column = "loanDate")
     private java.util.Date loanDate;// 贷款日期
 
     /**
      * Primitive, unlike the Integer in HdLoanInfo, so an unset value reads as 0, not null.
      */
-    @b(a = "periods")
+    @Column(column = "periods")
     private int periods;// 贷款期限
 
-    @b(a = "firstRepayDate")
+    @Column(column = "firstRepayDate")
     private java.util.Date firstRepayDate;// 第一期还款日
 
-    @b(a = "monthRepayAmount")
+    @Column(column = "monthRepayAmount")
     private double monthRepayAmount;// 每月还款金额
 
-    @b(a = "bank")
+    @Column(column = "bank")
     private String bank;// 银行
 
-    @b(a = "bankAcount")
+    @Column(column = "bankAcount")
     private String bankAcount;// 户名
 
-    @b(a = "bankCard")
+    @Column(column = "bankCard")
     private String bankCard;// 银行卡
 
     public int getUserId() {

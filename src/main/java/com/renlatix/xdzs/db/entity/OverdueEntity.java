@@ -1,30 +1,30 @@
 package com.renlatix.xdzs.db.entity;
 
-import com.lidroid.xutils.db.a.b;
-import com.lidroid.xutils.db.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * 逾期实体
  */
-@h(a = "overdueentity")
+@Table(name = "overdueentity")
 public class OverdueEntity extends BaseEntity {
 
-    @b(a = "user_id")
+    @Column(column = "user_id")
     private int userId;// 用户ID
 
-    @b(a = "loan_info_id")
+    @Column(column = "loan_info_id")
     private int loanInfoId;// 贷款ID
 
-    @b(a = "overdue_period")
+    @Column(column = "overdue_period")
     private int overduePeriod;// 逾期的第几期
 
-    @b(a = "repayment_amount")
+    @Column(column = "repayment_amount")
     private double repaymentAmount;// 还款金额
 
-    @b(a = "overdue_days")
+    @Column(column = "overdue_days")
     private int overdueDays;// 逾期天数
 
-    @b(a = "repayment_date")
+    @Column(column = "repayment_date")
     private java.util.Date repaymentDate;// 还款日期
 
     /**

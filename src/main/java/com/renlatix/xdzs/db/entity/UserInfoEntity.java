@@ -1,7 +1,7 @@
 package com.renlatix.xdzs.db.entity;
 
-import com.lidroid.xutils.db.a.b;
-import com.lidroid.xutils.db.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,34 +9,34 @@ import java.util.Date;
 /**
  * 用户实体
  */
-@h(a = "userinfoentity")
+@Table(name = "userinfoentity")
 public class UserInfoEntity implements Serializable {
 
-    @b(a = "userId")
+    @Column(column = "userId")
     private int userId;
 
-    @b(a = "userName")
+    @Column(column = "userName")
     private String userName;
 
-    @b(a = "imageUrl")
+    @Column(column = "imageUrl")
     private String imageUrl;
 
-    @b(a = "level")
+    @Column(column = "level")
     private int level;
 
-    @b(a = "idCard")
+    @Column(column = "idCard")
     private String idCard;
 
-    @b(a = "mobile")
+    @Column(column = "mobile")
     private String mobile;
 
-    @b(a = "company")
+    @Column(column = "company")
     private String company;
 
-    @b(a = "address")
+    @Column(column = "address")
     private String address;
 
-    @b(a = "createTime")
+    @Column(column = "createTime")
     private Date createTime;
 
     public int getUserId() {

@@ -156,16 +156,16 @@ public class AddLoanInfoActivity extends BaseActivity {
 	public void addLoanInfo(String platform, String contractAmount, String loanDate, String periods, String firstRepayDate, String monthRepayAmount,
 			String bank, String bankAccount, String bankCard, String userId) {
 		RequestParams params = new RequestParams();
-		params.c("platform", platform);
-		params.c("contractAmount", contractAmount);
-		params.c("loanDateStr", loanDate);
-		params.c("periods", periods);
-		params.c("firstRepayDateStr", firstRepayDate);
-		params.c("monthRepayAmount", monthRepayAmount);
-		params.c("bank", bank);
-		params.c("bankAcount", bankAccount);
-		params.c("bankCard", bankCard);
-		params.c("userId", userId);
+		params.addBodyParameter("platform", platform);
+		params.addBodyParameter("contractAmount", contractAmount);
+		params.addBodyParameter("loanDateStr", loanDate);
+		params.addBodyParameter("periods", periods);
+		params.addBodyParameter("firstRepayDateStr", firstRepayDate);
+		params.addBodyParameter("monthRepayAmount", monthRepayAmount);
+		params.addBodyParameter("bank", bank);
+		params.addBodyParameter("bankAcount", bankAccount);
+		params.addBodyParameter("bankCard", bankCard);
+		params.addBodyParameter("userId", userId);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/loan/addLoanInfo.do", params,
 				new LoanSubmitCallback(this));

@@ -15,7 +15,7 @@ import java.util.List;
  * Request callback for the loan list. It shows the activity's progress indicator and fills the
  * activity's list on success.
  */
-class MyLoansInfoCallback extends com.lidroid.xutils.http.a.d<String> {
+class MyLoansInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final MyLoansInfoActivity activity;
 
@@ -25,26 +25,26 @@ class MyLoansInfoCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		activity.showProgress(null);
+	public void onStart() {
+		super.onStart();
+		activity.showProgressDialog(null);
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
-		activity.hideProgress();
+	public void onFailure(HttpException error, String msg) {
+		activity.dismissProgressDialog();
 		// A failure while the device still reports a network is shown as poor network. Otherwise
 		// it is shown as no network.
-		if (NetUtil.isNetworkAvailable(activity.getContext())) {
-			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+		if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
+			ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity.getContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.d<String> responseInfo) {
-		JSONObject json = JSONObject.parseObject(responseInfo.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		JSONObject json = JSONObject.parseObject(responseInfo.result);
 		// Only result_code 1 changes the list. Any other code just hides the progress.
 		if(json.getIntValue("result_code")==1){
 			//存入内存
@@ -54,9 +54,9 @@ class MyLoansInfoCallback extends com.lidroid.xutils.http.a.d<String> {
 			activity.fetchedLoans.addAll(loanInfos);
 			// Appends to loans, so entries already in the list stay.
 			activity.loans.addAll(activity.fetchedLoans);
-			activity.adapter.notifyDataChanged();
+			activity.adapter.notifyDataSetChanged();
 		}
-		activity.hideProgress();
+		activity.dismissProgressDialog();
 	}
 
 }

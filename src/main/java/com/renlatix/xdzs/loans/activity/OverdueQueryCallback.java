@@ -14,7 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
  * Request callback for the overdue query. On success it fills the overdue list and the header
  * info.
  */
-class OverdueQueryCallback extends com.lidroid.xutils.http.a.d<String> {
+class OverdueQueryCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final OverdueQueryActivity activity;
 
@@ -24,24 +24,24 @@ class OverdueQueryCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public void a() {
-		super.a();
-		activity.showProgress(null);
+	public void onStart() {
+		super.onStart();
+		activity.showProgressDialog(null);
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
-		activity.hideProgress();
-		if (NetUtil.isNetworkAvailable(activity.getContext())) {
-			ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+	public void onFailure(HttpException error, String msg) {
+		activity.dismissProgressDialog();
+		if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
+			ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity.getContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+			ToastUtil.show(activity.getActivityContext(),"您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.d<String> responseInfo) {
-		JSONObject json = JSONObject.parseObject(responseInfo.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		JSONObject json = JSONObject.parseObject(responseInfo.result);
 		// Only result_code 1 updates state. Other codes just hide the progress.
 		if(json.getIntValue("result_code")==1){
 			//存入内存
@@ -52,11 +52,11 @@ class OverdueQueryCallback extends com.lidroid.xutils.http.a.d<String> {
 			// Without an hdInfo loan, the fetched overdues are stored but not shown.
 			if(activity.selectedLoan!=null){
 				activity.overdues.addAll(activity.fetchedOverdues);
-				activity.adapter.notifyDataChanged();
+				activity.adapter.notifyDataSetChanged();
 				activity.setInfo(activity.selectedLoan.getProduct(), activity.selectedLoan.getBank(), activity.selectedLoan.getBankCard());
 			}
 		}
-		activity.hideProgress();
+		activity.dismissProgressDialog();
 	}
 
 }

@@ -2,7 +2,7 @@ package com.renlatix.xdzs.loans.activity;
 
 import android.support.v4.view.ViewPager;
 
-class WelcomePageChangeListener implements ViewPager.e {
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final WelcomeActivity activity;
 
@@ -11,17 +11,17 @@ class WelcomePageChangeListener implements ViewPager.e {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Stores the given position so the timed advance continues from the page actually shown.
 		activity.currentPage=position;
 	}

@@ -17,7 +17,7 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// 将是否第一次进入APP置false
-		WelcomeActivity activity = ((WelcomeActivity) fragment.q());
+		WelcomeActivity activity = ((WelcomeActivity) fragment.getActivity());
 		// commit() writes synchronously, so the flag is stored before MainActivity opens.
 		activity.getSharedPreferences("useInfo", Context.MODE_PRIVATE).edit().putBoolean("isNoFirst", true).commit();
 		activity.openActivity(activity, MainActivity.class);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.framework.base.LoggingFragment;
-import com.umeng.analytics.e;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * One banner page that shows a single image, with an optional continue button.
@@ -57,16 +57,16 @@ public class BannerFragment extends LoggingFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// Reported under the name BitmapFragment, not BannerFragment.
-		e.a("BitmapFragment");
+		MobclickAgent.onPageStart("BitmapFragment");
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		e.b("BitmapFragment");
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("BitmapFragment");
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.renlatix.xdzs.loans.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.framework.base.LoggingFragment;
 import com.renlatix.xdzs.loans.adapter.LoansGridAdapter;
 import com.renlatix.xdzs.loans.bean.LoansGridViewEntry;
-import com.umeng.analytics.e;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class LoansFragment extends LoggingFragment {
 
 	/**
 	 * Message 0 advances the banner every 2 s. It is removed when the fragment is hidden and in
-	 * i().
+	 * onStop().
 	 */
 	Handler handler = new LoansHandler(this);
 
@@ -70,42 +70,42 @@ public class LoansFragment extends LoggingFragment {
 	}
 
 	@Override
-	public void d(boolean hidden) {
-		// Restarts the banner only when shown and after I() has set visible. Otherwise the pending
+	public void onHiddenChanged(boolean hidden) {
+		// Restarts the banner only when shown and after onResume() has set visible. Otherwise the pending
 		// advance is removed.
 		if (!hidden && visible) {
 			handler.sendEmptyMessage(0);
 		} else {
 			handler.removeMessages(0);
 		}
-		super.d(hidden);
+		super.onHiddenChanged(hidden);
 	}
 
 	@Override
-	public void I() {
-		// Starts the banner and sets visible, so later d(false) calls may restart it.
+	public void onResume() {
+		// Starts the banner and sets visible, so later onHiddenChanged(false) calls may restart it.
 		handler.sendEmptyMessage(0);
 		visible = true;
-		super.I();
-		e.a("LoansFragment");
+		super.onResume();
+		MobclickAgent.onPageStart("LoansFragment");
 		
 		
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		e.b("LoansFragment");
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("LoansFragment");
 
 	}
 
 	@Override
-	public void i() {
-		// Stops the banner and clears visible, so d(false) will not restart it until I() runs
+	public void onStop() {
+		// Stops the banner and clears visible, so onHiddenChanged(false) will not restart it until onResume() runs
 		// again.
 		handler.removeMessages(0);
 		visible = false;
-		super.i();
+		super.onStop();
 	}
 
 	@Override
@@ -117,9 +117,8 @@ public class LoansFragment extends LoggingFragment {
 		bannerFragments.add(f1);
 		bannerFragments.add(f2);
 		bannerFragments.add(f3);
-		BannerPagerAdapter adapter = new BannerPagerAdapter(t(),
+		BannerPagerAdapter adapter = new BannerPagerAdapter(getChildFragmentManager(),
 				bannerFragments);
-		handler.sendEmptyMessage(0);
 		viewPager.setAdapter(adapter);
 		// Page changes are copied into currentPage, so the timer continues from the page shown.
 		viewPager.setOnPageChangeListener(new LoansPageChangeListener(this));
@@ -137,7 +136,7 @@ public class LoansFragment extends LoggingFragment {
 		dataList.add(item1);
 		dataList.add(item2);
 		dataList.add(item3);
-		gridAdapter = new LoansGridAdapter(dataList, this.q(),
+		gridAdapter = new LoansGridAdapter(dataList, this.getActivity(),
 				new LoansGridAddListener(this));
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new LoansGridItemClickListener(this));
@@ -157,10 +156,10 @@ public class LoansFragment extends LoggingFragment {
 	/**
 	 * Pages the banner fragments by list index, with one page per list entry.
 	 */
-	class BannerPagerAdapter extends ag {
+	class BannerPagerAdapter extends FragmentPagerAdapter {
 		private List<BannerFragment> banners;
 
-		public BannerPagerAdapter(y fm,
+		public BannerPagerAdapter(FragmentManager fm,
 				List<BannerFragment> banners) {
 
 			super(fm);
@@ -168,12 +167,12 @@ public class LoansFragment extends LoggingFragment {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return banners.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return banners.size();
 		}
 	}

@@ -22,26 +22,26 @@ class LoansGridItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The cast fails unless the fragment is hosted by MainActivity.
-		MainActivity activity = (MainActivity) fragment.q();
+		MainActivity activity = (MainActivity) fragment.getActivity();
 		// Positions follow the entry order built in LoansFragment.initGrid. Any other position
 		// does nothing.
 		switch (position) {
 		case 0:
-			activity.launchActivity(activity, SharedActivity.class);
+			activity.openActivity(activity, SharedActivity.class);
 			break;
 		case 1:
 			// The loan pages require login. Without it the login screen opens instead.
 			if (XDZSApp.getInstance().isLoggedIn()) {
-				activity.launchActivity(activity, MyLoansInfoActivity.class);
+				activity.openActivity(activity, MyLoansInfoActivity.class);
 			} else {
-				activity.launchActivity(activity, LoginActivity.class);
+				activity.openActivity(activity, LoginActivity.class);
 			}
 			break;
 		case 2: {
 			if (XDZSApp.getInstance().isLoggedIn()) {
-				activity.launchActivity(activity, OverdueQueryActivity.class);
+				activity.openActivity(activity, OverdueQueryActivity.class);
 			} else {
-				activity.launchActivity(activity, LoginActivity.class);
+				activity.openActivity(activity, LoginActivity.class);
 			}
 		}
 			break;

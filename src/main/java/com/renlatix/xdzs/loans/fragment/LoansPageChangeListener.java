@@ -2,7 +2,7 @@ package com.renlatix.xdzs.loans.fragment;
 
 import android.support.v4.view.ViewPager;
 
-class LoansPageChangeListener implements ViewPager.e {
+class LoansPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final LoansFragment fragment;
 
@@ -11,17 +11,17 @@ class LoansPageChangeListener implements ViewPager.e {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Stores the given position so LoansHandler advances from the page actually shown.
 		fragment.currentPage = position;
 	}

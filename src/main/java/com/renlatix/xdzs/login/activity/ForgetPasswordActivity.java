@@ -31,7 +31,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     Handler handler = new CountdownHandler(this);
 
     @Override
-    public void initView() {
+    public void initContentView() {
         setContentView(R.layout.activity_forgetpassword);
 
         setTitle("忘记密码");
@@ -45,17 +45,17 @@ public class ForgetPasswordActivity extends BaseActivity {
     protected void onResume(){
         super.onResume();
         // Umeng page and session statistics
-        MobclickAgent.a( "ForgetPasswordActivity");
-        MobclickAgent.b( this);
+        MobclickAgent.onPageStart( "ForgetPasswordActivity");
+        MobclickAgent.onResume( this);
     }
     @Override
     protected void onPause(){
         super.onPause();
-        MobclickAgent.b( "ForgetPasswordActivity");
-        MobclickAgent.a( this);
+        MobclickAgent.onPageEnd( "ForgetPasswordActivity");
+        MobclickAgent.onPause( this);
     }
     @Override
-    public void bindViews() {
+    public void initViews() {
         phoneEditText = (EditText) findViewById(R.id.forgetpwd_phoneNum);
         codeEditText = (EditText) findViewById(R.id.forgetpwd_identifying_code);
         getCodeButton = (TextView) findViewById(R.id.forgetpwd_get_identifying_code);
@@ -75,7 +75,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ToastUtil.show(this, "请输入电话号码", Toast.LENGTH_SHORT);
                 break;
             }
-            if(!ValidateUtil.isPhoneNumber((CharSequence) phoneNum)){
+            if(!ValidateUtil.isMobileNumber((CharSequence) phoneNum)){
             	ToastUtil.show(this, "电话号码不合法", Toast.LENGTH_SHORT);
                 break;
             }
@@ -120,9 +120,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public void resetPassword(String phone, String password, String authCode){
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-        params.c("mobile", phone);
-        params.c("password", password);
-        params.c("authnumber", authCode);
+        params.addBodyParameter("mobile", phone);
+        params.addBodyParameter("password", password);
+        params.addBodyParameter("authnumber", authCode);
         //重置密码
         HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/user/resetPassword.do",
             params, new ResetPasswordCallback(this));
@@ -135,7 +135,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public void requestAuthCode(String phone){
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-        params.c("mobile", phone);
+        params.addBodyParameter("mobile", phone);
   		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/user/getreset.do", params,
             new GetCodeCallback(this));
     }//end method requestAuthCode

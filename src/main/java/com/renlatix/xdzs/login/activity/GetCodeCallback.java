@@ -19,15 +19,15 @@ class GetCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
 
     @Override
     public void onFailure(HttpException error, String msg) {
-    	 if (NetUtil.isNetworkConnected(activity.getContext())) {
-         	ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+    	 if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
+         	ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
          }else {
-         	ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+         	ToastUtil.show(activity.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
          }
     }
     @Override
     public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-        String jsonStr = responseInfo.a;
+        String jsonStr = responseInfo.result;
         JSONObject dataJsonObject = JSONObject.parseObject(jsonStr);
         int resultCode = dataJsonObject.getIntValue("result_code");
         if(resultCode==1){

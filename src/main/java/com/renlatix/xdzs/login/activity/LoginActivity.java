@@ -3,7 +3,7 @@ package com.renlatix.xdzs.login.activity;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -29,11 +29,11 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void initContentView() {
         setTranslucent( true );
         setContentView(R.layout.activity_login);
         
-    }//end method initView
+    }//end method initContentView
 
     @Override
     public void initData() {
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
         List<LoggingFragment> list = new ArrayList<LoggingFragment>();
         list.add(registerFragment);
         list.add(loginFragment);
-        viewPager.setAdapter(new LoginPagerAdapter(j(), list));
+        viewPager.setAdapter(new LoginPagerAdapter(getSupportFragmentManager(), list));
         indicator.setViewPager(viewPager);
         indicator.setOnPageChangeListener(new TabPageChangeListener(this));
         indicator.setFades(false);
@@ -54,18 +54,18 @@ public class LoginActivity extends BaseActivity {
     protected void onResume(){
     	super.onResume();
     	 // Umeng page and session statistics
-    	 MobclickAgent.a( "LoginActivity");
-    	 MobclickAgent.b( this );
+    	 MobclickAgent.onPageStart( "LoginActivity");
+    	 MobclickAgent.onResume( this );
     } 
     @Override
     protected void onPause(){
     	  super.onPause();
-    	  MobclickAgent.b( "LoginActivity");
-    	  MobclickAgent.a( this );
+    	  MobclickAgent.onPageEnd( "LoginActivity");
+    	  MobclickAgent.onPause( this );
     	 
     }
     @Override
-    public void bindViews() {
+    public void initViews() {
         loginTabButton = (Button)findViewById(R.id.btn1);
         registerTabButton = (Button)findViewById(R.id.btn2);
         
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
         }//end switch
     }
 
-    public class LoginPagerAdapter extends ag {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
         private List<LoggingFragment> fragments;
 
         public LoginPagerAdapter(FragmentManager fm, List<LoggingFragment> fragments) {
@@ -110,12 +110,12 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

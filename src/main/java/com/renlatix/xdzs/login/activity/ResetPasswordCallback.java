@@ -15,15 +15,15 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
     }
     @Override
     public void onFailure(HttpException error, String msg) {
-        if (NetUtil.isNetworkConnected(activity.getContext())) {
-        	ToastUtil.show(activity.getContext(), "网络状况不良", Toast.LENGTH_SHORT);
+        if (NetUtil.isNetworkConnected(activity.getActivityContext())) {
+        	ToastUtil.show(activity.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
         }else {
-        	ToastUtil.show(activity.getContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+        	ToastUtil.show(activity.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
         }
     }
     @Override
     public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-        JSONObject object = JSONObject.parseObject(responseInfo.a);
+        JSONObject object = JSONObject.parseObject(responseInfo.result);
         int result_code = object.getIntValue("result_code");
         if(result_code==1){
             String auditcode = object.getString("auditcode");
@@ -32,6 +32,6 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
             activity.newPwdEditText.setText(null);
             activity.finish();
         }
-        ToastUtil.show(activity.getContext(), object.getString("result"), Toast.LENGTH_SHORT);
+        ToastUtil.show(activity.getActivityContext(), object.getString("result"), Toast.LENGTH_SHORT);
     }
 }//end class

@@ -6,21 +6,21 @@ import java.io.Serializable;
 
 public class User implements Serializable {
     
-    @Column(a = "user_id")
+    @Column(column = "user_id")
     private int userId;
-    @Column(a = "user_name")
+    @Column(column = "user_name")
     private String userName;
-    @Column(a = "image_url")
+    @Column(column = "image_url")
     private String imageUrl;
-    @Column(a = "level")
+    @Column(column = "level")
     private int level;
-    @Column(a = "id_card")
+    @Column(column = "id_card")
     private String idCard;
-    @Column(a = "mobile")
+    @Column(column = "mobile")
     private String mobile;
-    @Column(a = "company")
+    @Column(column = "company")
     private String company;
-    @Column(a = "address")
+    @Column(column = "address")
     private String address;
     public int getUser_id() {
         return userId;

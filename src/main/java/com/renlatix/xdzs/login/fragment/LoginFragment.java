@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.activity.helper.AppExitHelper;
+import com.renlatix.xdzs.framework.activity.manager.AppExitHelper;
 import com.renlatix.xdzs.framework.base.LoggingFragment;
 import com.renlatix.xdzs.login.activity.ForgetPasswordActivity;
 import com.renlatix.xdzs.login.activity.LoginActivity;
@@ -36,13 +36,13 @@ public class LoginFragment extends LoggingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.e.a("LoginFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("LoginFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.e.b("LoginFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("LoginFragment");
     }
 
     @Override
@@ -64,18 +64,18 @@ public class LoginFragment extends LoggingFragment {
 
     @Override
     public void onViewClicked(View view) {
-        final LoginActivity activity = (LoginActivity) getHostActivity();
+        final LoginActivity activity = (LoginActivity) getActivity();
         switch (view.getId()) {
             case R.id.loginBtn:
                 String account = accountInput.getText().toString();
                 if (TextUtils.isEmpty(account)) {
-                    ToastUtil.show(getHostContext(), "请输入账户", Toast.LENGTH_SHORT);
+                    ToastUtil.show(getActivity(), "请输入账户", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 String password = passwordInput.getText().toString();
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.show(getHostContext(), "请输入密码", Toast.LENGTH_SHORT);
+                    ToastUtil.show(getActivity(), "请输入密码", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -96,9 +96,9 @@ public class LoginFragment extends LoggingFragment {
     }
 
     public void login(String account, String password) {
-        com.lidroid.xutils.http.c params = new com.lidroid.xutils.http.c();
-        params.c("mobile", account);
-        params.c("password", password);
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("mobile", account);
+        params.addBodyParameter("password", password);
 
         HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
                 "http://203.0.113.10:8081/CreditAssistant/system/user/login.do", params, new LoginCallback(this));

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.application.XDZSApp;
 import com.renlatix.xdzs.db.entity.UserInfoEntity;
-import com.renlatix.xdzs.framework.activity.helper.AppExitHelper;
+import com.renlatix.xdzs.framework.activity.manager.AppExitHelper;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.tencent.bugly.crashreport.CrashReport;
 
-class RegisterCallback extends com.lidroid.xutils.http.a.d<String> {
+class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final RegisterFragment fragment;
 
@@ -20,17 +20,17 @@ class RegisterCallback extends com.lidroid.xutils.http.a.d<String> {
     }
 
     @Override
-    public void a(HttpException e, String s) {
-        if (NetUtil.isNetworkAvailable(fragment.getHostContext())) {
-            ToastUtil.show(fragment.getHostContext(), "网络状况不良", Toast.LENGTH_SHORT);
+    public void onFailure(HttpException e, String s) {
+        if (NetUtil.isNetworkConnected(fragment.getActivity())) {
+            ToastUtil.show(fragment.getActivity(), "网络状况不良", Toast.LENGTH_SHORT);
         } else {
-            ToastUtil.show(fragment.getHostContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
+            ToastUtil.show(fragment.getActivity(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void a(com.lidroid.xutils.http.d<String> stringResponseInfo) {
-        JSONObject jo = JSONObject.parseObject(stringResponseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
+        JSONObject jo = JSONObject.parseObject(stringResponseInfo.result);
         int result_code = jo.getIntValue("result_code");
         if (result_code == 1) {
             UserInfoEntity userInfo = JSONObject.parseObject(jo.getString("user"), UserInfoEntity.class);
@@ -39,7 +39,7 @@ class RegisterCallback extends com.lidroid.xutils.http.a.d<String> {
             app.setLoggedIn(true);
             CrashReport.setUserId(userInfo.getMobile());
         }
-        ToastUtil.show(fragment.getHostContext(), jo.getString("result"), Toast.LENGTH_SHORT);
+        ToastUtil.show(fragment.getActivity(), jo.getString("result"), Toast.LENGTH_SHORT);
         if (result_code == 1) {
             AppExitHelper.finishCurrentActivity();
         }

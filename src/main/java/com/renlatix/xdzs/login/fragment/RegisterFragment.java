@@ -50,13 +50,13 @@ public class RegisterFragment extends LoggingFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.e.a("RegisterFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("RegisterFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.e.b("RegisterFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("RegisterFragment");
 	}
 
 	@Override
@@ -92,11 +92,11 @@ public class RegisterFragment extends LoggingFragment {
 		case R.id.register_get_identifying_code:
 			phone = phoneInput.getText().toString();
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.show(getHostContext(), "请输入手机号码", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "请输入手机号码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isPhoneNumber((CharSequence) phone)) {
-				ToastUtil.show(getHostContext(), "电话号码不合法", Toast.LENGTH_SHORT);
+			if (!ValidateUtil.isMobileNumber((CharSequence) phone)) {
+				ToastUtil.show(getActivity(), "电话号码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 
@@ -109,42 +109,42 @@ public class RegisterFragment extends LoggingFragment {
 		case R.id.registerBtn:
 			phone = phoneInput.getText().toString();
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.show(getHostContext(), "请输入手机号码", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "请输入手机号码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isPhoneNumber((CharSequence) phone)) {
-				ToastUtil.show(getHostContext(), "电话号码不合法", Toast.LENGTH_SHORT);
+			if (!ValidateUtil.isMobileNumber((CharSequence) phone)) {
+				ToastUtil.show(getActivity(), "电话号码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 
 			code = codeInput.getText().toString();
 			if (TextUtils.isEmpty(code)) {
-				ToastUtil.show(getHostContext(), "请获取验证码", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "请获取验证码", Toast.LENGTH_SHORT);
 				return;
 			}
 
 			password = passwordInput.getText().toString();
 			if (TextUtils.isEmpty(password)) {
-				ToastUtil.show(getHostContext(), "请输入密码", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "请输入密码", Toast.LENGTH_SHORT);
 				return;
 			}
 			if (!ValidateUtil.isPassword((CharSequence) password)) {
-				ToastUtil.show(getHostContext(), "密码不合法", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "密码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 
 			confirmPassword = confirmInput.getText().toString();
 			if (TextUtils.isEmpty(confirmPassword)) {
-				ToastUtil.show(getHostContext(), "请输入确认密码", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "请输入确认密码", Toast.LENGTH_SHORT);
 				return;
 			}
 			if (!ValidateUtil.isPassword((CharSequence) confirmPassword)) {
-				ToastUtil.show(getHostContext(), "密码不合法", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "密码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 
 			if (!confirmPassword.equals(password)) {
-				ToastUtil.show(getHostContext(), "密码不一致", Toast.LENGTH_SHORT);
+				ToastUtil.show(getActivity(), "密码不一致", Toast.LENGTH_SHORT);
 				return;
 			}
 
@@ -154,8 +154,8 @@ public class RegisterFragment extends LoggingFragment {
 	}
 
 	public void requestCode(String phone) {
-		com.lidroid.xutils.http.c params = new com.lidroid.xutils.http.c();
-		params.c("mobile", phone);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("mobile", phone);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
 				"http://203.0.113.10:8081/CreditAssistant/system/user/getrandom.do",
@@ -163,10 +163,10 @@ public class RegisterFragment extends LoggingFragment {
 	}
 
 	public void register(String phone, String code, String password) {
-		com.lidroid.xutils.http.c params = new com.lidroid.xutils.http.c();
-		params.c("mobile", phone);
-		params.c("authnumber", code);
-		params.c("password", password);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("mobile", phone);
+		params.addBodyParameter("authnumber", code);
+		params.addBodyParameter("password", password);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
 				"http://203.0.113.10:8081/CreditAssistant/system/user/regist.do",
