@@ -1,0 +1,20 @@
+package com.renlatix.xdzs.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 日期格式化
+ */
+public class DateUtil {
+
+	private DateUtil() {}
+
+	/**
+	 * 格式为yyyy-MM-dd
+	 */
+	public static String formatDate(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+	}
+}
