@@ -1,7 +1,11 @@
-package com.renlatix.xdzs;
+package com.renlatix.xdzs.loans.activity;
+
+import com.renlatix.xdzs.AppTest;
+import com.renlatix.xdzs.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.renlatix.xdzs.loans.activity.MainActivity;
-import com.renlatix.xdzs.loans.activity.WelActivity;
-import com.renlatix.xdzs.loans.activity.WelcomeActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
@@ -33,8 +34,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void firstStartShowsGuideThenMain() {
-		assertEquals("official", CrashReport.strategy.getAppChannel());
-		assertEquals("1.0", CrashReport.strategy.getAppVersion());
+		assertEquals("official", CrashReport.getUserStrategy().getAppChannel());
+		assertEquals("1.0", CrashReport.getUserStrategy().getAppVersion());
 
 		WelActivity wel = launch();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -58,8 +59,15 @@ public class StartTest extends AppTest {
 		WelcomeActivity welcome = next(wel, WelcomeActivity.class);
 		welcome.pager.setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
-		View goOn = welcome.findViewById(R.id.goOn);
-		assertEquals(View.VISIBLE, goOn.getVisibility());
+		// 只有最后一页的按钮显示
+		View goOn = null;
+		for (int i = 0; i < welcome.pager.getChildCount(); i++) {
+			View button = welcome.pager.getChildAt(i).findViewById(R.id.goOn);
+			if (button.getVisibility() == View.VISIBLE) {
+				assertNull(goOn);
+				goOn = button;
+			}
+		}
 		goOn.performClick();
 		next(welcome, MainActivity.class);
 
