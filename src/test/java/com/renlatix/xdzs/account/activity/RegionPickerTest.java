@@ -42,7 +42,6 @@ public class RegionPickerTest extends AppTest {
 		choose(TITLES[level], name);
 	}
 
-	/** 等标题为 title 的单选框出现，点选 item */
 	static void choose(String title, String item) {
 		waitFor(() -> {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

@@ -77,7 +77,6 @@ public class AccountTest extends AppTest {
 		MainActivity main = accountTab();
 		assertEquals("13600000001", ((TextView) main.findViewById(R.id.account_user_phoneNum)).getText().toString());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.account_user_level).getVisibility());
-		TextView avatar = null;
 		waitFor(() -> {
 			Drawable d = ((android.widget.ImageView) main.findViewById(R.id.account_user_img)).getDrawable();
 			return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 7;
