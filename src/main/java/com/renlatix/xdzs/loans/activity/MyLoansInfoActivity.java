@@ -36,6 +36,13 @@ public class MyLoansInfoActivity extends BaseActivity {
 	public void initContentView() {
 		setContentView(R.layout.activity_myloansinfo);
 		setTitle("我的贷款");
+		setRightButton(true, "新增");
+	}
+
+	/** 标题栏右侧按钮：新增贷款 */
+	@Override
+	protected void onSave() {
+		openActivity(this, AddLoanInfoActivity.class);
 	}
 
 	@Override

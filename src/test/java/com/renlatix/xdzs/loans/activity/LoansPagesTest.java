@@ -121,11 +121,13 @@ public class LoansPagesTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** 没有页面打开 AddLoanInfoActivity，直接启动 */
+	/** 从我的贷款的“新增”打开 */
 	@Test
 	public void addLoanSavesAndShowsInMyLoans() throws Exception {
 		loggedIn("13800000024");
-		AddLoanInfoActivity page = Robolectric.buildActivity(AddLoanInfoActivity.class).setup().get();
+		MyLoansInfoActivity before = open(1, MyLoansInfoActivity.class);
+		click(before, R.id.btn_right);
+		AddLoanInfoActivity page = next(before, AddLoanInfoActivity.class);
 		String[][] fields = {{"" + R.id.addloaninfo_platform, "PaiPai"}, {"" + R.id.addloaninfo_contractamount, "5000.456"},
 				{"" + R.id.addloaninfo_periods, "12"}, {"" + R.id.addloaninfo_mouthrepayamount, "450.5"},
 				{"" + R.id.addloaninfo_bank, "ICBC"}, {"" + R.id.addloaninfo_bankacount, "Zhang"}};
