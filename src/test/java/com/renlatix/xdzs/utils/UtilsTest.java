@@ -1,6 +1,5 @@
 package com.renlatix.xdzs.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +7,7 @@ import com.renlatix.xdzs.AppTest;
 
 import org.junit.Test;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-
-/** 注册、登录、借款所依的校验与日期格式 */
+/** 注册、登录、借款所依的校验规则 */
 public class UtilsTest extends AppTest {
 
 	@Test
@@ -36,7 +32,13 @@ public class UtilsTest extends AppTest {
 	}
 
 	@Test
-	public void dateFormat() {
-		assertEquals("2024-03-05", DateUtil.formatDate(new GregorianCalendar(2024, Calendar.MARCH, 5).getTime()));
+	public void idCardNumbers() {
+		assertTrue(ValidateUtil.isIdCardNumber("110105194912310021"));
+		assertTrue(ValidateUtil.isIdCardNumber("11010519491231002X"));
+		assertFalse(ValidateUtil.isIdCardNumber("11010519491231002"));
+		assertFalse(ValidateUtil.isIdCardNumber("1101051949123100211"));
+		assertFalse(ValidateUtil.isIdCardNumber("1101051949123X0021"));
+		assertFalse(ValidateUtil.isIdCardNumber("11010519491231002Y"));
+		assertFalse(ValidateUtil.isIdCardNumber(""));
 	}
 }

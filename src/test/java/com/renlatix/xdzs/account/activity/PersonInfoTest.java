@@ -22,7 +22,6 @@ import com.renlatix.xdzs.AppTest;
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
 import com.renlatix.xdzs.loans.activity.MainActivity;
-import com.renlatix.xdzs.utils.ValidateUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -181,16 +180,5 @@ public class PersonInfoTest extends AppTest {
 			JSONObject c = saved.getJSONObject(i);
 			assertArrayEquals(contacts[i], new String[] {c.getString("contactName"), c.getString("phone"), c.getString("relation")});
 		}
-	}
-
-	@Test
-	public void idCardNumberRule() {
-		assertTrue(ValidateUtil.isIdCardNumber("110105194912310021"));
-		assertTrue(ValidateUtil.isIdCardNumber("11010519491231002X"));
-		assertFalse(ValidateUtil.isIdCardNumber("11010519491231002"));
-		assertFalse(ValidateUtil.isIdCardNumber("1101051949123100211"));
-		assertFalse(ValidateUtil.isIdCardNumber("1101051949123X0021"));
-		assertFalse(ValidateUtil.isIdCardNumber("11010519491231002Y"));
-		assertFalse(ValidateUtil.isIdCardNumber(""));
 	}
 }
