@@ -112,7 +112,7 @@ public class IdentityAuthenticationActivity extends BaseActivity{
 			}
 			params.put("idCard", idCard);
 			
-			address = addressEdit.getText().toString();
+			address = addressText.getText().toString() + addressEdit.getText().toString();
 			if(TextUtils.isEmpty(address)){
 			}else{
 				params.put("address", address);

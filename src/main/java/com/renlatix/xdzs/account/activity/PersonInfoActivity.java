@@ -35,7 +35,7 @@ public class PersonInfoActivity extends BaseActivity{
 	public void initData() {
 		String previousUserId = PrefsUtil.getString(this, "userInfo", "userid", null);
 		boolean authenticated = PrefsUtil.getBoolean(this, "userInfo", "idrz");
-		if(previousUserId != null && (XDZSApp.getInstance().getUserInfo().getUserId()+"").endsWith(previousUserId) && authenticated){
+		if(previousUserId != null && (XDZSApp.getInstance().getUserInfo().getUserId()+"").equals(previousUserId) && authenticated){
 			identityText.setVisibility(View.INVISIBLE);
 		}
 		String string = titleText.getText().toString();

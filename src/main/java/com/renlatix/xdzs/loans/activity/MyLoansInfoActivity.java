@@ -54,7 +54,19 @@ public class MyLoansInfoActivity extends BaseActivity {
 	public void initData() {
 		adapter = new LoansAdapter(new MyLoansInfoClickListener(this));
 		listView.setAdapter(adapter);
+		fetchLoans();
+	}
 
+	/** 从新增贷款等页面回来时重新获取，列表先清空，每笔贷款只显示一次 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		loans.clear();
+		adapter.notifyDataSetChanged();
+		fetchLoans();
+	}
+
+	private void fetchLoans() {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", XDZSApp.getInstance().getUserInfo().getUserId() + "");
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.GET_LOAN_INFO_URL, params, new MyLoansInfoCallback(this));

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.AppTest;
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
+import com.renlatix.xdzs.db.entity.UserInfoEntity;
 import com.renlatix.xdzs.loans.activity.MainActivity;
 
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class PersonInfoTest extends AppTest {
 
 	@Test
 	public void identityIsCheckedSubmittedAndShown() throws Exception {
-		loggedIn("13800000011");
+		UserInfoEntity first = loggedIn("13800000011");
 		PersonInfoActivity info = info();
 		IdentityAuthenticationActivity id = open(info, R.id.personalinfo_identity_authentication_img,
 				IdentityAuthenticationActivity.class);
@@ -88,17 +89,23 @@ public class PersonInfoTest extends AppTest {
 		text(id, R.id.identityNum, "1101051949123100");
 		submit(id, "身份证号不合法");
 		text(id, R.id.identityNum, "11010519491231002X");
-		text(id, R.id.address_show, "天河路1号");
+		AddSelectActivity picker = RegionPickerTest.picker(id, R.id.currentAddress_more);
+		RegionPickerTest.pick(picker, 0, "北京");
+		RegionPickerTest.save(id, picker);
+		text(id, R.id.address_show, "中关村大街1号");
 		click(id, R.id.btn_right);
 		waitForToast("信息提交成功");
 		assertTrue(id.isFinishing());
 		JSONObject user = server.user("13800000011");
 		assertEquals("张三", user.get("userName"));
 		assertEquals("11010519491231002X", user.get("idCard"));
-		assertEquals("天河路1号", user.get("address"));
+		assertEquals("北京中关村大街1号", user.get("address"));
 		shadowOf(info).receiveResult(id.getIntent(), shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
 		assertEquals(View.INVISIBLE, identityText(info));
 		assertEquals(View.INVISIBLE, identityText(info()));
+		// 另一个用户的 id 以前者结尾（如 5 与 15）：仍未认证
+		loggedIn("13800000016").setUserId(Integer.parseInt("1" + first.getUserId()));
+		assertEquals(View.VISIBLE, identityText(info()));
 	}
 
 	@Test

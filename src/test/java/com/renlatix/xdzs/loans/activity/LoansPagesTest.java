@@ -27,6 +27,7 @@ import com.viewpagerindicator.UnderlinePageIndicator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,8 +126,15 @@ public class LoansPagesTest extends AppTest {
 	@Test
 	public void addLoanSavesAndShowsInMyLoans() throws Exception {
 		loggedIn("13800000024");
-		MyLoansInfoActivity before = open(1, MyLoansInfoActivity.class);
+		server.addCompanyLoan("13800000024", loan("XDB", "信用贷", "6222001"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) main.findViewById(R.id.loans_gridview)).performItemClick(null, 1, 1);
+		ActivityController<MyLoansInfoActivity> mine = Robolectric.buildActivity(MyLoansInfoActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		MyLoansInfoActivity before = mine.get();
+		waitFor(() -> before.loans.size() == 1);
 		click(before, R.id.btn_right);
+		mine.pause().stop();
 		AddLoanInfoActivity page = next(before, AddLoanInfoActivity.class);
 		String[][] fields = {{"" + R.id.addloaninfo_platform, "PaiPai"}, {"" + R.id.addloaninfo_contractamount, "5000.456"},
 				{"" + R.id.addloaninfo_periods, "12"}, {"" + R.id.addloaninfo_mouthrepayamount, "450.5"},
@@ -152,11 +160,13 @@ public class LoansPagesTest extends AppTest {
 		assertEquals(1, loans.size());
 		assertEquals("ICBC", loans.getJSONObject(0).getString("bank"));
 
-		MyLoansInfoActivity mine = open(1, MyLoansInfoActivity.class);
-		waitFor(() -> mine.loans.size() == 1);
-		ListView list = (ListView) mine.findViewById(R.id.myloansinfo_listview);
-		assertEquals("贷款平台：PaiPai", text(list, 0, R.id.myloansinfo_item_platform));
-		assertEquals("合同金额：5000.45", text(list, 0, R.id.myloansinfo_item_contractamount));
+		// 回到同一个我的贷款页：重新获取，每笔只出现一次
+		mine.restart().resume();
+		waitFor(() -> before.loans.size() == 2);
+		ListView list = (ListView) before.findViewById(R.id.myloansinfo_listview);
+		assertEquals("贷款平台：XDB", text(list, 0, R.id.myloansinfo_item_platform));
+		assertEquals("贷款平台：PaiPai", text(list, 1, R.id.myloansinfo_item_platform));
+		assertEquals("合同金额：5000.45", text(list, 1, R.id.myloansinfo_item_contractamount));
 	}
 
 	@Test
