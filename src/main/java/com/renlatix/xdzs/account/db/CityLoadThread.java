@@ -9,6 +9,8 @@ import java.util.ArrayList;
 class CityLoadThread extends Thread{
 	final RegionLoader loader;
 	private final String parentId;
+	/** 发给handler的消息what，市为2 */
+	int what = 2;
 	
 	CityLoadThread(RegionLoader loader, String parentId) {
 		this.loader = loader;
@@ -38,10 +40,10 @@ class CityLoadThread extends Thread{
 			dbHelper.close();
 			database.close();
 			
-			// The message with what=2 is sent only when the query finishes. If it throws, the
+			// The message with what is sent only when the query finishes. If it throws, the
 			// handler receives nothing.
 			Message msg = new Message();
-			msg.what = 2;
+			msg.what = what;
 			msg.obj = list;
 			loader.handler.sendMessage(msg);
 		} catch (Exception e) {
