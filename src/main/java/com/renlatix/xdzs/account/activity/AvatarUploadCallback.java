@@ -37,6 +37,8 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 			UserInfoEntity entity = XDZSApp.getInstance().getUserInfo();
 			entity.setImageUrl(url);
 			XDZSApp.getInstance().setUserInfo(entity);
+		} else {
+			ToastUtil.show(owner, object.getString("result"), 0);
 		}
 		owner.dismissProgressDialog();
 	}

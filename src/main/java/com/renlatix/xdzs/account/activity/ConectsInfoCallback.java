@@ -41,6 +41,8 @@ class ConectsInfoCallback extends RequestCallBack<String> {
 		if (result_code == 1) {
 			ToastUtil.show(owner, "保存成功", Toast.LENGTH_SHORT);
 			owner.finish();
+		} else {
+			ToastUtil.show(owner, object.getString("result"), Toast.LENGTH_SHORT);
 		}
 		owner.dismissProgressDialog();
 	}

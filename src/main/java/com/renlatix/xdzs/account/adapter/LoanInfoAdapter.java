@@ -61,6 +61,8 @@ public class LoanInfoAdapter extends BaseAdapter{
 		holder.fromDateText.setText(loan.getContractAmount() + "");
 		if(loan.getFirstRepayDate() != null){
 			holder.toDateText.setText(DateUtil.formatDate(loan.getFirstRepayDate()));
+		}else{
+			holder.toDateText.setText("");
 		}
 		
 		return convertView;

@@ -37,6 +37,7 @@ class CityLoadThread extends Thread{
 				region.setParentId(parentId);
 				list.add(region);
 			}
+			cursor.close();
 			dbHelper.close();
 			database.close();
 			

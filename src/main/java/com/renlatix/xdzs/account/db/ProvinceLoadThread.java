@@ -33,6 +33,7 @@ class ProvinceLoadThread extends Thread{
 				region.setParentId("1");
 				list.add(region);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

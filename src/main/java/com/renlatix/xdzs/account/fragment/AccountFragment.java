@@ -83,6 +83,8 @@ public class AccountFragment extends LoggingFragment{
                 // Only level 1 keeps the crown icon. INVISIBLE hides it but keeps its space, so
                 // the rest of the header does not move.
                 userLevelImage.setVisibility(View.INVISIBLE);
+            }else{
+                userLevelImage.setVisibility(View.VISIBLE);
             }
             //显示用户的手机号码
             phoneNumText.setText(userInfoEntity.getMobile());

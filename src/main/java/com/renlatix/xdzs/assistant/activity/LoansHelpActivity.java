@@ -180,7 +180,7 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 				// 如果视图等于空，新创建一个全新的布局, 参数为上下文，条目实体，位置,是否展开
 				fweLinearLayout = new FlexLinearLayout(
 						LoansHelpActivity.this, cards.get(pos), pos,
-						false);
+						expanded[pos]);
 			} else { // 如果不为空,重用convertView
 				// This adapter only ever creates FlexLinearLayout, so a recycled view can be cast.
 				// Reused rows are rebound from expanded[pos].

@@ -23,7 +23,7 @@ class ApkDownloadThread extends Thread {
     @Override
     public void run() {
       try {
-        final File file = AssistantFragment.downloadApk(AssistantFragment.DOWNLOAD_APK_URL, this.progressDialog);
+        final File file = AssistantFragment.downloadApk(AssistantFragment.DOWNLOAD_APK_URL, this.fragment.getActivity().getExternalFilesDir(null), this.progressDialog);
         if (file != null && !hasSameSigner(this.fragment.getActivity(), file)) {
           file.delete();
           throw new SecurityException("Downloaded package does not match the installed application");
@@ -34,6 +34,7 @@ class ApkDownloadThread extends Thread {
         return;
       }
       catch (Exception localException) {
+        progressDialog.dismiss();
         Message localMessage = new Message();
         localMessage.what = 1;
         this.fragment.handler.sendMessage(localMessage);

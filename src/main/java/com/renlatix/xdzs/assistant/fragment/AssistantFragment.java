@@ -160,7 +160,7 @@ public class AssistantFragment extends LoggingFragment {
 		new ApkDownloadThread(this, progressDialog).start();
 	}
 	
-	public static File downloadApk(String path, ProgressDialog pd) throws Exception {
+	public static File downloadApk(String path, File dir, ProgressDialog pd) throws Exception {
 		// 如果相等的话表示当前的sdcard挂载在手机上并且是可用的
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -172,7 +172,7 @@ public class AssistantFragment extends LoggingFragment {
 			conn.setConnectTimeout(5 * 1000);
 			pd.setMax(conn.getContentLength());
 			InputStream is = conn.getInputStream();
-			File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+			File file = new File(dir, "updata.apk");
 			FileOutputStream fos = new FileOutputStream(file);
 			BufferedInputStream bis = new BufferedInputStream(is);
 			byte[] buffer = new byte[1024];

@@ -37,7 +37,15 @@ class VersionRequestCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        String str = JSONObject.parseObject(paramResponseInfo.result).getString("version");
+        String str;
+        try {
+          str = JSONObject.parseObject(paramResponseInfo.result).getString("version");
+        } catch (Exception localException) {
+          // 答复不是JSON：按获取更新信息失败处理
+          controller.dismissProgressDialog();
+          this.fragment.handler.sendEmptyMessage(0);
+          return;
+        }
         if (!AppInfoUtil.getVersionName(controller).equals(str)) {
           Message localMessage = new Message();
           localMessage.what = 2;

@@ -59,10 +59,7 @@ public class OverdueEntity extends BaseEntity {
         return repaymentAmount;
     }
 
-    /**
-     * The float widens to double, so 0.1f is stored as 0.10000000149011612.
-     */
-    public void setRepayment_amount(float repayment_amount) {
+    public void setRepayment_amount(double repayment_amount) {
         this.repaymentAmount = repayment_amount;
     }
 

@@ -10,7 +10,7 @@ import java.util.Date;
  * 用户实体
  */
 @Table(name = "userinfoentity")
-public class UserInfoEntity implements Serializable {
+public class UserInfoEntity extends BaseEntity implements Serializable {
 
     @Column(column = "userId")
     private int userId;

@@ -9,6 +9,7 @@ import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,8 +51,14 @@ class MyLoansInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 			//存入内存
 			activity.fetchedLoans=JSONArray.parseArray(json.getString("hdLoanInfos"),LoanInfo.class);
 			List<LoanInfo> loanInfos=JSONArray.parseArray(json.getString("loanInfos"),LoanInfo.class);
+			// 缺少的一类贷款按空列表处理
+			if(activity.fetchedLoans==null){
+				activity.fetchedLoans=new ArrayList<LoanInfo>();
+			}
 			// Entries from hdLoanInfos come first, followed by those from loanInfos.
-			activity.fetchedLoans.addAll(loanInfos);
+			if(loanInfos!=null){
+				activity.fetchedLoans.addAll(loanInfos);
+			}
 			// Appends to loans, so entries already in the list stay.
 			activity.loans.addAll(activity.fetchedLoans);
 			activity.adapter.notifyDataSetChanged();

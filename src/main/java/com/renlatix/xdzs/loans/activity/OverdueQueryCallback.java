@@ -10,6 +10,8 @@ import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
 
+import java.util.ArrayList;
+
 /**
  * Request callback for the overdue query. On success it fills the overdue list and the header
  * info.
@@ -46,6 +48,10 @@ class OverdueQueryCallback extends com.lidroid.xutils.http.callback.RequestCallB
 		if(json.getIntValue("result_code")==1){
 			//存入内存
 			activity.fetchedOverdues=JSONArray.parseArray(json.getString("overdue"),OverdueInfo.class);
+			// 没有逾期记录时按空列表处理
+			if(activity.fetchedOverdues==null){
+				activity.fetchedOverdues=new ArrayList<OverdueInfo>();
+			}
 			String hdInfo=json.getString("hdInfo");
 			// selectedLoan is overwritten on every success, so a missing hdInfo can leave it null.
 			activity.selectedLoan=JSONObject.parseObject(hdInfo, LoanInfo.class);

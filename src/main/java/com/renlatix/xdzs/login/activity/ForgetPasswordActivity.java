@@ -55,6 +55,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         MobclickAgent.onPause( this);
     }
     @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // 页面销毁时停止倒计时
+        handler.removeMessages(0);
+    }
+    @Override
     public void initViews() {
         phoneEditText = (EditText) findViewById(R.id.forgetpwd_phoneNum);
         codeEditText = (EditText) findViewById(R.id.forgetpwd_identifying_code);

@@ -60,6 +60,13 @@ public class RegisterFragment extends LoggingFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 页面销毁时停止倒计时
+		handler.removeMessages(0);
+	}
+
+	@Override
 	public void loadData() {
 
 	}

@@ -3,6 +3,7 @@ package com.renlatix.xdzs.account.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class ProgressTest extends AppTest {
 
 	static MainActivity accountTab(String mobile) throws Exception {
 		loggedIn(mobile);
-		server.addCompanyLoan(mobile, Map.of("product", "车贷", "periods", 12, "contractAmount", 50000, "returnState", 5));
+		server.addCompanyLoan(mobile, Map.of("product", "车贷", "periods", 12, "contractAmount", 50000, "returnState", 5, "firstRepayDate", "2024-03-05"));
 		server.addCompanyLoan(mobile, Map.of("product", "房贷", "periods", 24, "contractAmount", 80000, "returnState", 3));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		click(main, R.id.buttom_title_account);
@@ -58,5 +59,10 @@ public class ProgressTest extends AppTest {
 			TextView product = list.getAdapter().getView(i, null, list).findViewById(R.id.historyrecord_list_item_product);
 			assertEquals(i == 0 ? "车贷" : "房贷", product.getText().toString());
 		}
+		// 复用的行：没有首次还款日的贷款不显示上一笔的日期
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("2024-03-05", ((TextView) row.findViewById(R.id.historyrecord_list_item_toDate)).getText().toString());
+		TextView toDate = list.getAdapter().getView(1, row, list).findViewById(R.id.historyrecord_list_item_toDate);
+		assertEquals("", toDate.getText().toString());
 	}
 }

@@ -12,6 +12,7 @@ import android.os.Environment;
 import com.renlatix.xdzs.AppTest;
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.loans.activity.MainActivity;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ public class AssistantFragmentTest extends AppTest {
 		offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForToast("下载新版本失败");
 		assertEquals(apk.length, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
-		assertFalse(new File(Environment.getExternalStorageDirectory(), "updata.apk").exists());
+		assertFalse(new File(main.getExternalFilesDir(null), "updata.apk").exists());
+
+		// 答复不是JSON（如出错页）
+		AssistantFragment fragment = (AssistantFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
+		new VersionRequestCallback(fragment, main).onSuccess(new ResponseInfo<String>("<html>502</html>"));
+		waitForToast("获取服务器更新信息失败");
 	}
 }

@@ -23,6 +23,7 @@ import com.renlatix.xdzs.AppTest;
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.db.entity.UserInfoEntity;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.viewpagerindicator.UnderlinePageIndicator;
 
 import org.junit.Test;
@@ -76,6 +77,10 @@ public class LoansPagesTest extends AppTest {
 		assertEquals("计划", ShadowToast.getTextOfLatestToast());
 		row.findViewById(R.id.notify).performClick();
 		assertEquals("提醒", ShadowToast.getTextOfLatestToast());
+
+		// 答复里只有一类贷款
+		new MyLoansInfoCallback(page).onSuccess(new ResponseInfo<String>("{\"result_code\":1,\"loanInfos\":[{\"platform\":\"P\"}]}"));
+		assertEquals(4, page.loans.size());
 	}
 
 	@Test
@@ -101,6 +106,10 @@ public class LoansPagesTest extends AppTest {
 		waitFor(() -> empty.fetchedOverdues != null);
 		assertEquals(0, empty.overdues.size());
 		assertEquals("", text(empty, R.id.overduequery_product));
+
+		// 有公司贷款、没有逾期记录时答复里没有 overdue
+		new OverdueQueryCallback(empty).onSuccess(new ResponseInfo<String>("{\"result_code\":1,\"hdInfo\":{\"product\":\"车贷\"}}"));
+		assertEquals("贷款产品：车贷", text(empty, R.id.overduequery_product));
 	}
 
 	@Test
