@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.account.db.City;
@@ -98,14 +99,14 @@ public class AddSelectActivity extends BaseActivity {
 			break;
 		case R.id.city_more_img:
 			if(TextUtils.isEmpty(provinceName)){
-				ToastUtil.show(this, "请先选择省", 0);
+				ToastUtil.show(this, "请先选择省", Toast.LENGTH_SHORT);
 				break;
 			}
 			picker.loadCities(selectedCity.getProvinceId());
 			break;
 		case R.id.counties_more_img:
 			if(TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName)){
-				ToastUtil.show(this, "请先选择省市", 0);
+				ToastUtil.show(this, "请先选择省市", Toast.LENGTH_SHORT);
 				break;
 			}
 			picker.loadChildRegions(selectedCity.getPostcode());
@@ -113,7 +114,7 @@ public class AddSelectActivity extends BaseActivity {
 		case R.id.btn_back:
 			Intent mIntent = new Intent();
 			mIntent.putExtra("back", "");
-			setResult(0, mIntent);
+			setResult(RESULT_CODE, mIntent);
 			finish();
 			break;
 		case R.id.btn_right:
@@ -122,7 +123,7 @@ public class AddSelectActivity extends BaseActivity {
 			String counties = countiesText.getText().toString();
 			Intent mIntent1 = new Intent();
 			mIntent1.putExtra("back", province+city+counties);
-			setResult(0, mIntent1);
+			setResult(RESULT_CODE, mIntent1);
 			finish();
 			break;
 		default:

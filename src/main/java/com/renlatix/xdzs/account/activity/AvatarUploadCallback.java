@@ -1,5 +1,7 @@
 package com.renlatix.xdzs.account.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.application.XDZSApp;
 import com.renlatix.xdzs.db.entity.UserInfoEntity;
@@ -33,12 +35,12 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 		int result_code = object.getIntValue("result_code");
 		if (result_code == 1) {
 			String url = object.getString("url");
-			ToastUtil.show(owner, "头像上传成功", 0);
+			ToastUtil.show(owner, "头像上传成功", Toast.LENGTH_SHORT);
 			UserInfoEntity entity = XDZSApp.getInstance().getUserInfo();
 			entity.setImageUrl(url);
 			XDZSApp.getInstance().setUserInfo(entity);
 		} else {
-			ToastUtil.show(owner, object.getString("result"), 0);
+			ToastUtil.show(owner, object.getString("result"), Toast.LENGTH_SHORT);
 		}
 		owner.dismissProgressDialog();
 	}
@@ -47,10 +49,10 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		}
 		else {
-			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 	

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
@@ -83,17 +84,17 @@ public class ConectsInfo extends BaseActivity{
 			phone = phoneEdit.getText().toString();
 			if(TextUtils.isEmpty(contactName) || TextUtils.isEmpty(phone))
 			{
-				ToastUtil.show(this, "不能为空", 0);
+				ToastUtil.show(this, "不能为空", Toast.LENGTH_SHORT);
 				return;
 			}
 			if(TextUtils.isEmpty(relation))
 			{
-				ToastUtil.show(this, "请选择与联系人的关系", 0);
+				ToastUtil.show(this, "请选择与联系人的关系", Toast.LENGTH_SHORT);
 				return;
 			}
 			if(!ValidateUtil.isMobileNumber(phone))
 			{
-				ToastUtil.show(this, "手机电话号码不合法", 0);
+				ToastUtil.show(this, "手机电话号码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 			submitContact(XDZSApp.getInstance().getUserInfo().getUserId()+"",contactName,relation,phone);

@@ -1,5 +1,7 @@
 package com.renlatix.xdzs.account.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.db.entity.LoanInfo;
@@ -27,10 +29,10 @@ class HistoryRecordCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		}
 		else {
-			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 	

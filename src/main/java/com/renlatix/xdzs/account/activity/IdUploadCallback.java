@@ -1,5 +1,7 @@
 package com.renlatix.xdzs.account.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
@@ -30,7 +32,7 @@ class IdUploadCallback extends RequestCallBack<String> {
 		JSONObject object = JSONObject.parseObject(response.result);
 		int result_code = object.getIntValue("result_code");
 		if (result_code == 1) {
-			ToastUtil.show(owner, "身份证上传成功", 0);
+			ToastUtil.show(owner, "身份证上传成功", Toast.LENGTH_SHORT);
 		}
 		owner.dismissProgressDialog();
 	}
@@ -39,10 +41,10 @@ class IdUploadCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		}
 		else {
-			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 

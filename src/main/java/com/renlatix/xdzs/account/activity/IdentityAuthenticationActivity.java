@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
@@ -97,17 +98,17 @@ public class IdentityAuthenticationActivity extends BaseActivity{
 			
 			name = nameEdit.getText().toString();
 			if(TextUtils.isEmpty(name)){
-				ToastUtil.show(this, "姓名不能为空", 0);
+				ToastUtil.show(this, "姓名不能为空", Toast.LENGTH_SHORT);
 				return;
 			}
 			params.put("userName", name);
 			
 			idCard = idNumEdit.getText().toString();
 			if(TextUtils.isEmpty(idCard)){
-				ToastUtil.show(this, "身份证号不能为空", 0);
+				ToastUtil.show(this, "身份证号不能为空", Toast.LENGTH_SHORT);
 				return;
 			}else if(!ValidateUtil.isIdCardNumber(idCard)){
-				ToastUtil.show(this, "身份证号不合法", 0);
+				ToastUtil.show(this, "身份证号不合法", Toast.LENGTH_SHORT);
 				return;
 			}
 			params.put("idCard", idCard);

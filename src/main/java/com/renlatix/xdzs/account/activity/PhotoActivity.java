@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
@@ -125,7 +126,7 @@ public class PhotoActivity extends BaseActivity {
 
 	private void upload(String url, RequestCallBack<String> callback) {
 		if (photoFile == null) {
-			ToastUtil.show(this, "请先拍照或选择照片", 0);
+			ToastUtil.show(this, "请先拍照或选择照片", Toast.LENGTH_SHORT);
 			return;
 		}
 		RequestParams params = new RequestParams();

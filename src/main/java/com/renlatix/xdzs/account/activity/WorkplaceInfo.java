@@ -29,7 +29,6 @@ import java.util.List;
  */
 public class WorkplaceInfo extends BaseActivity {
 
-	private static final int REQUEST_SELECT = 0;
 	public static final int REQUEST_ADDRESS = 0;
 	
 	private Button backButton;
@@ -98,7 +97,7 @@ public class WorkplaceInfo extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.unitAddress_more_img:
 			Intent intent = new Intent(WorkplaceInfo.this, AddSelectActivity.class);
-			startActivityForResult(intent, REQUEST_SELECT);
+			startActivityForResult(intent, REQUEST_ADDRESS);
 			break;
 
 		case R.id.btn_back:
@@ -133,7 +132,7 @@ public class WorkplaceInfo extends BaseActivity {
 	// 获取地址选择页面返回的数据
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == REQUEST_ADDRESS && resultCode == 0) {
+		if (requestCode == REQUEST_ADDRESS && resultCode == AddSelectActivity.RESULT_CODE) {
 			if (data != null) {
 				Bundle extras = data.getExtras();
 				String back = extras.getString("back");

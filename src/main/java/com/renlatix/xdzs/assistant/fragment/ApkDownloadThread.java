@@ -36,7 +36,7 @@ class ApkDownloadThread extends Thread {
       catch (Exception localException) {
         progressDialog.dismiss();
         Message localMessage = new Message();
-        localMessage.what = 1;
+        localMessage.what = AssistantFragment.MSG_DOWNLOAD_ERROR;
         this.fragment.handler.sendMessage(localMessage);
         localException.printStackTrace();
       }

@@ -34,9 +34,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class AssistantFragment extends LoggingFragment {
-	private static final int MSG_SERVER_ERROR = 0;
-	private static final int MSG_DOWNLOAD_ERROR = 1;
-	private static final int MSG_NEW_VERSION = 2;
+	static final int MSG_SERVER_ERROR = 0;
+	static final int MSG_DOWNLOAD_ERROR = 1;
+	static final int MSG_NEW_VERSION = 2;
 	static final String CHECK_UPDATE_URL = "http://203.0.113.10:8081/CreditAssistant/system/version.do";
 	static final String DOWNLOAD_APK_URL = "http://203.0.113.10:8081/CreditAssistant/apk/CreditAssistant.apk";
 	protected AlertDialog dialog;

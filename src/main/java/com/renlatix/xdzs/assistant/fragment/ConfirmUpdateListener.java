@@ -13,7 +13,7 @@ class ConfirmUpdateListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
       Message localMessage = new Message();
-      localMessage.what = 2;
+      localMessage.what = AssistantFragment.MSG_NEW_VERSION;
       localMessage.obj = "1.01";
       this.fragment.handler.sendMessage(localMessage);
     }

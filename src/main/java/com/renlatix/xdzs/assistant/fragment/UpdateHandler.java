@@ -2,6 +2,7 @@ package com.renlatix.xdzs.assistant.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.utils.ToastUtil;
 
@@ -18,13 +19,13 @@ class UpdateHandler extends Handler {
       {
       default:
         return;
-      case 0:
-        ToastUtil.show(this.fragment.getActivity(), "获取服务器更新信息失败", 0);
+      case AssistantFragment.MSG_SERVER_ERROR:
+        ToastUtil.show(this.fragment.getActivity(), "获取服务器更新信息失败", Toast.LENGTH_SHORT);
         return;
-      case 1:
-        ToastUtil.show(this.fragment.getActivity(), "下载新版本失败", 0);
+      case AssistantFragment.MSG_DOWNLOAD_ERROR:
+        ToastUtil.show(this.fragment.getActivity(), "下载新版本失败", Toast.LENGTH_SHORT);
         return;
-      case 2:
+      case AssistantFragment.MSG_NEW_VERSION:
         this.fragment.showUpdateConfirm(paramMessage.obj.toString());
       }
     }

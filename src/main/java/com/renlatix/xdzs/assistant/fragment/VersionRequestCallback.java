@@ -1,6 +1,7 @@
 package com.renlatix.xdzs.assistant.fragment;
 
 import android.os.Message;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.loans.activity.MainActivity;
@@ -29,9 +30,9 @@ class VersionRequestCallback extends RequestCallBack<String> {
     public void onFailure(HttpException paramHttpException, String paramString) {
       controller.dismissProgressDialog();
       if( NetUtil.isNetworkConnected(fragment.getActivity()) ) {
-    	  ToastUtil.show(fragment.getActivity(), "网络状况不良", 0);
+    	  ToastUtil.show(fragment.getActivity(), "网络状况不良", Toast.LENGTH_SHORT);
       }else {
-    	  ToastUtil.show(fragment.getActivity(), "您的网络不可用，请检查网络连接...", 0);
+    	  ToastUtil.show(fragment.getActivity(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
       }	
     }
 
@@ -43,16 +44,16 @@ class VersionRequestCallback extends RequestCallBack<String> {
         } catch (Exception localException) {
           // 答复不是JSON：按获取更新信息失败处理
           controller.dismissProgressDialog();
-          this.fragment.handler.sendEmptyMessage(0);
+          this.fragment.handler.sendEmptyMessage(AssistantFragment.MSG_SERVER_ERROR);
           return;
         }
         if (!AppInfoUtil.getVersionName(controller).equals(str)) {
           Message localMessage = new Message();
-          localMessage.what = 2;
+          localMessage.what = AssistantFragment.MSG_NEW_VERSION;
           localMessage.obj = str;
           this.fragment.handler.sendMessage(localMessage);
         }else {
-      	  ToastUtil.show(controller, "已经是最新版本", 0);
+      	  ToastUtil.show(controller, "已经是最新版本", Toast.LENGTH_SHORT);
         }
         controller.dismissProgressDialog();
     }

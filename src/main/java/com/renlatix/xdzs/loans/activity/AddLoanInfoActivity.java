@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
@@ -140,7 +141,7 @@ public class AddLoanInfoActivity extends BaseActivity {
 					|| TextUtils.isEmpty(periodsText) || TextUtils.isEmpty(firstRepayDateText) || TextUtils.isEmpty(monthRepayAmountText)
 					|| TextUtils.isEmpty(bankText) || TextUtils.isEmpty(bankAccountText) || TextUtils.isEmpty(bankCardText)) {
 
-				ToastUtil.show(this, "不能为空", 0);
+				ToastUtil.show(this, "不能为空", Toast.LENGTH_SHORT);
 				break;
 			}
 

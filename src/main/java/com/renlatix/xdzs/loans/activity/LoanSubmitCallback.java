@@ -1,5 +1,7 @@
 package com.renlatix.xdzs.loans.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
@@ -30,10 +32,10 @@ class LoanSubmitCallback extends RequestCallBack<String> {
 		AddLoanInfoActivity.submitting = false;
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
-			ToastUtil.show(owner.getActivityContext(), "网络状况不良", 0);
+			ToastUtil.show(owner.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);
 		}
 		else {
-			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", 0);
+			ToastUtil.show(owner.getActivityContext(), "您的网络不可用，请检查网络连接...", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -45,7 +47,7 @@ class LoanSubmitCallback extends RequestCallBack<String> {
 		if (result_code == 1) {
 			owner.finish();
 		}
-		ToastUtil.show(owner, object.getString("result"), 0);
+		ToastUtil.show(owner, object.getString("result"), Toast.LENGTH_SHORT);
 		owner.dismissProgressDialog();
 	}
 }
