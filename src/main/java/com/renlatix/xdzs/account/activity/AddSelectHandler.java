@@ -12,9 +12,9 @@ class AddSelectHandler extends Handler {
 
   final AddSelectActivity activity;
 
-  AddSelectHandler(AddSelectActivity addselectactivity) {
+  AddSelectHandler(AddSelectActivity activity) {
     super();
-    activity = addselectactivity;
+    this.activity = activity;
   }
 
   @Override

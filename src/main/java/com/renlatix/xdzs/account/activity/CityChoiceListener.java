@@ -8,9 +8,9 @@ class CityChoiceListener implements ChoiceDialogs.ChoiceDialogListener {
 
 	final AddSelectHandler handler;
 	
-	CityChoiceListener(AddSelectHandler addselecthandler) {
+	CityChoiceListener(AddSelectHandler handler) {
 		super();
-		this.handler = addselecthandler;
+		this.handler = handler;
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ class ConectsInfoCallback extends RequestCallBack<String> {
 	}
 	
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		owner.dismissProgressDialog();
 		if (NetUtil.isNetworkConnected(owner.getActivityContext())) {
 			ToastUtil.show(owner.getActivityContext(), "网络状况不良", Toast.LENGTH_SHORT);

@@ -8,9 +8,9 @@ class IndustryChoiceListener implements ChoiceDialogs.ChoiceDialogListener {
 
 	final AddSelectHandler handler;
 	
-	IndustryChoiceListener(AddSelectHandler addselecthandler) {
+	IndustryChoiceListener(AddSelectHandler handler) {
 		super();
-		this.handler = addselecthandler;
+		this.handler = handler;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ class ProvinceChoiceListener implements ChoiceDialogs.ChoiceDialogListener {
 	
 	final AddSelectHandler handler;
 	
-	ProvinceChoiceListener(AddSelectHandler addselecthandler) {
+	ProvinceChoiceListener(AddSelectHandler handler) {
 		super();
-		this.handler = addselecthandler;
+		this.handler = handler;
 	}
 	
 	@Override

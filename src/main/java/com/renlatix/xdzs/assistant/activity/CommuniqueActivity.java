@@ -165,11 +165,11 @@ public class CommuniqueActivity extends BaseActivity implements AdapterView.OnIt
 	 * 官方公告详情页面逻辑
 	 * **/
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		//arg0表示一个view容器,   arg1表示容器中被点击的那个具体的view    arg2表示这个view在adapter里的位置(第一个是从0开始的 还有就是第一行的标题也是占用空间的也算下来的) ,  arg3 表示被点击的那个id
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		//parent表示一个view容器,   view表示容器中被点击的那个具体的view    position表示这个view在adapter里的位置(第一个是从0开始的 还有就是第一行的标题也是占用空间的也算下来的) ,  id 表示被点击的那个id
 		Intent intent = new Intent(this, CommuniqueDetailActivity.class);
 		// The list's header row counts as position 0, so position 1 maps to list index 0.
-		intent.putExtra("entry", (Serializable)entry.getList().get(arg2-1)); 
+		intent.putExtra("entry", (Serializable)entry.getList().get(position-1)); 
 		openActivity(this,intent);
 	}
 	

@@ -81,16 +81,16 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 	 * 对条目的点击事件
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Collapses every other card, so only the clicked one can be open.
 		for (int i = 0; i < expanded.length; i++) {
-			 if(i != arg2){
+			 if(i != position){
 				 expanded[i] = false ;
 			 }
 		}
 	  	// Example: with {true,false,false}, a tap on position 2 gives {false,false,true}, and a
 	  	// tap on position 0 gives all false.
-	  	expanded[arg2] = expanded[arg2]?false:true ;
+	  	expanded[position] = expanded[position]?false:true ;
 	  	adapter.notifyDataSetChanged();
 	}
 	
@@ -161,35 +161,35 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Returns the position, not the Card.
-			return arg0;
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
 		public View getView(int pos, View convertView, ViewGroup parent) {
 
-			FlexLinearLayout fweLinearLayout = null;// 自定义线性布局
+			FlexLinearLayout flexLayout = null;// 自定义线性布局
 
 			if (convertView == null) {
 				// 如果视图等于空，新创建一个全新的布局, 参数为上下文，条目实体，位置,是否展开
-				fweLinearLayout = new FlexLinearLayout(
+				flexLayout = new FlexLinearLayout(
 						LoansHelpActivity.this, cards.get(pos), pos,
 						expanded[pos]);
 			} else { // 如果不为空,重用convertView
 				// This adapter only ever creates FlexLinearLayout, so a recycled view can be cast.
 				// Reused rows are rebound from expanded[pos].
-				fweLinearLayout = (FlexLinearLayout) convertView;
+				flexLayout = (FlexLinearLayout) convertView;
 				boolean ex = expanded[pos];
-				fweLinearLayout.setWorkTitleLayout(cards.get(pos),
+				flexLayout.setWorkTitleLayout(cards.get(pos),
 						pos, ex);
 			}
-			return fweLinearLayout;
+			return flexLayout;
 		}
 
 	}

@@ -15,8 +15,8 @@ class ApkDownloadThread extends Thread {
     final AssistantFragment fragment;
 	private final ProgressDialog progressDialog;
 	
-    ApkDownloadThread(AssistantFragment paramAssistantFragment, ProgressDialog progressDialog) {
-      this.fragment = paramAssistantFragment;
+    ApkDownloadThread(AssistantFragment fragment, ProgressDialog progressDialog) {
+      this.fragment = fragment;
       this.progressDialog = progressDialog;
     }
 
@@ -33,12 +33,12 @@ class ApkDownloadThread extends Thread {
         progressDialog.dismiss();
         return;
       }
-      catch (Exception localException) {
+      catch (Exception e) {
         progressDialog.dismiss();
-        Message localMessage = new Message();
-        localMessage.what = AssistantFragment.MSG_DOWNLOAD_ERROR;
-        this.fragment.handler.sendMessage(localMessage);
-        localException.printStackTrace();
+        Message msg = new Message();
+        msg.what = AssistantFragment.MSG_DOWNLOAD_ERROR;
+        this.fragment.handler.sendMessage(msg);
+        e.printStackTrace();
       }
     }
 

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 class CancelUpdateListener implements DialogInterface.OnClickListener {
     final AssistantFragment fragment;
 
-    CancelUpdateListener(AssistantFragment paramAssistantFragment) {
-      this.fragment = paramAssistantFragment;
+    CancelUpdateListener(AssistantFragment fragment) {
+      this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-      paramDialogInterface.cancel();
+      dialog.cancel();
     }
   }

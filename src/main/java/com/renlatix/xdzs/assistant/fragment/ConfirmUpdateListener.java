@@ -6,15 +6,15 @@ import android.os.Message;
 class ConfirmUpdateListener implements DialogInterface.OnClickListener {
     final AssistantFragment fragment;
 
-    ConfirmUpdateListener(AssistantFragment paramAssistantFragment) {
-      this.fragment = paramAssistantFragment;
+    ConfirmUpdateListener(AssistantFragment fragment) {
+      this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-      Message localMessage = new Message();
-      localMessage.what = AssistantFragment.MSG_NEW_VERSION;
-      localMessage.obj = "1.01";
-      this.fragment.handler.sendMessage(localMessage);
+    public void onClick(DialogInterface dialog, int which) {
+      Message msg = new Message();
+      msg.what = AssistantFragment.MSG_NEW_VERSION;
+      msg.obj = "1.01";
+      this.fragment.handler.sendMessage(msg);
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
 	final AssistantFragment fragment;
 
-	DismissDialogListener(AssistantFragment paramAssistantFragment) {
-		this.fragment = paramAssistantFragment;
+	DismissDialogListener(AssistantFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.fragment.dismissDialog();
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
     final AssistantFragment fragment;
 
-    UpdateConfirmListener(AssistantFragment paramAssistantFragment) {
-      this.fragment = paramAssistantFragment;
+    UpdateConfirmListener(AssistantFragment fragment) {
+      this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
       this.fragment.downloadUpdate();
     }
   }

@@ -9,13 +9,13 @@ import com.renlatix.xdzs.utils.ToastUtil;
 class UpdateHandler extends Handler {
     final AssistantFragment fragment;
 
-    UpdateHandler(AssistantFragment paramAssistantFragment) {
-      this.fragment = paramAssistantFragment;
+    UpdateHandler(AssistantFragment fragment) {
+      this.fragment = fragment;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-      switch (paramMessage.what)
+    public void handleMessage(Message msg) {
+      switch (msg.what)
       {
       default:
         return;
@@ -26,7 +26,7 @@ class UpdateHandler extends Handler {
         ToastUtil.show(this.fragment.getActivity(), "下载新版本失败", Toast.LENGTH_SHORT);
         return;
       case AssistantFragment.MSG_NEW_VERSION:
-        this.fragment.showUpdateConfirm(paramMessage.obj.toString());
+        this.fragment.showUpdateConfirm(msg.obj.toString());
       }
     }
   }

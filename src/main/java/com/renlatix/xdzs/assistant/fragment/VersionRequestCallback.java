@@ -15,8 +15,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 class VersionRequestCallback extends RequestCallBack<String> {
     final AssistantFragment fragment;
 	private final MainActivity controller;
-    VersionRequestCallback(AssistantFragment paramAssistantFragment,MainActivity controller) {
-      this.fragment = paramAssistantFragment;
+    VersionRequestCallback(AssistantFragment fragment,MainActivity controller) {
+      this.fragment = fragment;
       this.controller = controller;
     }
 
@@ -27,7 +27,7 @@ class VersionRequestCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
       controller.dismissProgressDialog();
       if( NetUtil.isNetworkConnected(fragment.getActivity()) ) {
     	  ToastUtil.show(fragment.getActivity(), "网络状况不良", Toast.LENGTH_SHORT);
@@ -37,21 +37,21 @@ class VersionRequestCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        String str;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String version;
         try {
-          str = JSONObject.parseObject(paramResponseInfo.result).getString("version");
-        } catch (Exception localException) {
+          version = JSONObject.parseObject(responseInfo.result).getString("version");
+        } catch (Exception e) {
           // 答复不是JSON：按获取更新信息失败处理
           controller.dismissProgressDialog();
           this.fragment.handler.sendEmptyMessage(AssistantFragment.MSG_SERVER_ERROR);
           return;
         }
-        if (!AppInfoUtil.getVersionName(controller).equals(str)) {
-          Message localMessage = new Message();
-          localMessage.what = AssistantFragment.MSG_NEW_VERSION;
-          localMessage.obj = str;
-          this.fragment.handler.sendMessage(localMessage);
+        if (!AppInfoUtil.getVersionName(controller).equals(version)) {
+          Message msg = new Message();
+          msg.what = AssistantFragment.MSG_NEW_VERSION;
+          msg.obj = version;
+          this.fragment.handler.sendMessage(msg);
         }else {
       	  ToastUtil.show(controller, "已经是最新版本", Toast.LENGTH_SHORT);
         }

@@ -14,10 +14,10 @@ public class AppConfigLoader {
 	public static AppConfig config;
 	
 	public static AppConfig load(Context context) {
-		AssetManager assMng = context.getAssets();
+		AssetManager assets = context.getAssets();
 		try {
 			// A missing file, bad JSON or an absent key is printed and load returns null.
-			return parse(assMng.open("AppConfig.json"));
+			return parse(assets.open("AppConfig.json"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

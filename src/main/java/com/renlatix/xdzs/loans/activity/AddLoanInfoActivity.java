@@ -115,16 +115,16 @@ public class AddLoanInfoActivity extends BaseActivity {
 			goBack();
 			break;
 		case R.id.addloaninfo_loandate:
-			DatePickerDialog datePickerDialog1 = new DatePickerDialog(this, new SecondDateSetListener(this), defaultYear, defaultMonth,
+			DatePickerDialog loanDateDialog = new DatePickerDialog(this, new SecondDateSetListener(this), defaultYear, defaultMonth,
 					defaultDay);
-			datePickerDialog1.setTitle("借款日期");
-			datePickerDialog1.show();
+			loanDateDialog.setTitle("借款日期");
+			loanDateDialog.show();
 			break;
 		case R.id.addloaninfo_firstrepaydate:
-			DatePickerDialog datePickerDialog2 = new DatePickerDialog(this, new FirstDateSetListener(this), defaultYear, defaultMonth,
+			DatePickerDialog firstRepayDateDialog = new DatePickerDialog(this, new FirstDateSetListener(this), defaultYear, defaultMonth,
 					defaultDay);
-			datePickerDialog2.setTitle("首次还款日期");
-			datePickerDialog2.show();
+			firstRepayDateDialog.setTitle("首次还款日期");
+			firstRepayDateDialog.show();
 			break;
 		case R.id.btn_right:
 

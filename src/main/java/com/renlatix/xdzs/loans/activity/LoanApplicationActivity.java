@@ -33,11 +33,11 @@ public class LoanApplicationActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		LoanApplicationFragment fragment1 = new LoanApplicationFragment();
-		LoanLoginFragment fragment2 = new LoanLoginFragment();
+		LoanApplicationFragment applicationFragment = new LoanApplicationFragment();
+		LoanLoginFragment loginFragment = new LoanLoginFragment();
 		List<LoggingFragment> fragmentList = new ArrayList<LoggingFragment>();
-		fragmentList.add(fragment1);
-		fragmentList.add(fragment2);
+		fragmentList.add(applicationFragment);
+		fragmentList.add(loginFragment);
 		viewPager.setAdapter(new LoanPagerAdapter(getSupportFragmentManager(), fragmentList));
 		pageIndicator.setViewPager(viewPager);
 		pageIndicator.setOnPageChangeListener(new PageChangeListener(this));
@@ -93,8 +93,8 @@ public class LoanApplicationActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment getItem(int indext) {
-			return fragments.get(indext);
+		public Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override

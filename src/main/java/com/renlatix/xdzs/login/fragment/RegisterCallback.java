@@ -20,7 +20,7 @@ class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         if (NetUtil.isNetworkConnected(fragment.getActivity())) {
             ToastUtil.show(fragment.getActivity(), "网络状况不良", Toast.LENGTH_SHORT);
         } else {
@@ -29,17 +29,17 @@ class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
-        JSONObject jo = JSONObject.parseObject(stringResponseInfo.result);
-        int result_code = jo.getIntValue("result_code");
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        JSONObject json = JSONObject.parseObject(responseInfo.result);
+        int result_code = json.getIntValue("result_code");
         if (result_code == 1) {
-            UserInfoEntity userInfo = JSONObject.parseObject(jo.getString("user"), UserInfoEntity.class);
+            UserInfoEntity userInfo = JSONObject.parseObject(json.getString("user"), UserInfoEntity.class);
             XDZSApp app = XDZSApp.getInstance();
             app.setUserInfo(userInfo);
             app.setLoggedIn(true);
             CrashReport.setUserId(userInfo.getMobile());
         }
-        ToastUtil.show(fragment.getActivity(), jo.getString("result"), Toast.LENGTH_SHORT);
+        ToastUtil.show(fragment.getActivity(), json.getString("result"), Toast.LENGTH_SHORT);
         if (result_code == 1) {
             AppExitHelper.finishCurrentActivity();
         }

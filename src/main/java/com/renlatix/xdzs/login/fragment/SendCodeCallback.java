@@ -16,7 +16,7 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException error, String msg) {
         if (NetUtil.isNetworkConnected(fragment.getActivity())) {
             ToastUtil.show(fragment.getActivity(), "网络状况不良", Toast.LENGTH_SHORT);
         } else {
@@ -25,9 +25,9 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
-        JSONObject jo = JSONObject.parseObject(stringResponseInfo.result);
-        int result_code = jo.getIntValue("result_code");
-        ToastUtil.show(fragment.getActivity(), jo.getString("result"), Toast.LENGTH_SHORT);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        JSONObject json = JSONObject.parseObject(responseInfo.result);
+        int result_code = json.getIntValue("result_code");
+        ToastUtil.show(fragment.getActivity(), json.getString("result"), Toast.LENGTH_SHORT);
     }
 }
