@@ -45,7 +45,7 @@ class AddSelectHandler extends Handler {
 		for (i = 0; i < activity.regions.size(); i++) {
 			s[i] = activity.regions.get(i).getName();
 		}
-		ChoiceDialogs.createChoiceDialog(activity, "区/县", s, new IndustryChoiceListener(this)).show();
+		ChoiceDialogs.createChoiceDialog(activity, "区/县", s, new CountiesChoiceListener(this)).show();
 		break;
     default:
     	break;

@@ -18,7 +18,7 @@ import com.renlatix.xdzs.account.activity.HistoryRecordActivity;
 import com.renlatix.xdzs.account.activity.PersonInfoActivity;
 import com.renlatix.xdzs.application.XDZSApp;
 import com.renlatix.xdzs.db.entity.UserInfoEntity;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.activity.MainActivity;
 import com.renlatix.xdzs.widget.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
@@ -31,9 +31,9 @@ import com.umeng.analytics.MobclickAgent;
  * 个人中心页面的显示处理类
  *
  */
-public class AccountFragment extends LoggingFragment{
+public class AccountFragment extends BaseFragment{
     /**我的进度按钮*/
-    private RelativeLayout init;
+    private RelativeLayout progressLayout;
     /**历史记录按钮*/
     private RelativeLayout historyMemoryLayout;
     /**个人信息按钮*/
@@ -116,7 +116,7 @@ public class AccountFragment extends LoggingFragment{
     @Override
     public void bindViews(View view) {
         /*控件、按钮的实例化*/
-        init = (RelativeLayout) view.findViewById(R.id.account_progress_select);
+        progressLayout = (RelativeLayout) view.findViewById(R.id.account_progress_select);
         historyMemoryLayout = (RelativeLayout) view.findViewById(R.id.account_history_memory);
         personalInfoLayout = (RelativeLayout) view.findViewById(R.id.account_personal_info);
         safeLayout = (RelativeLayout) view.findViewById(R.id.account_safe);
@@ -128,7 +128,7 @@ public class AccountFragment extends LoggingFragment{
         userLevelImage = (ImageView) view.findViewById(R.id.account_user_level);
         phoneNumText = (TextView) view.findViewById(R.id.account_user_phoneNum);
         /*控件、按钮的点击事件处理*/
-        setClickListeners(init,historyMemoryLayout,personalInfoLayout,safeLayout,moreLayout, exitButton);
+        setClickListeners(progressLayout,historyMemoryLayout,personalInfoLayout,safeLayout,moreLayout, exitButton);
     }
     //"我的进度","历史浏览","个人信息","安全中心","更多服务","退出登录"按钮点击事件处理
     @Override

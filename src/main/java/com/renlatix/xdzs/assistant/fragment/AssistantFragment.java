@@ -17,7 +17,7 @@ import com.renlatix.xdzs.assistant.activity.CommuniqueActivity;
 import com.renlatix.xdzs.assistant.activity.ConnectUsActivity;
 import com.renlatix.xdzs.assistant.activity.FeedBackActivity;
 import com.renlatix.xdzs.assistant.activity.LoansHelpActivity;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.activity.MainActivity;
 import com.renlatix.xdzs.utils.AppInfoUtil;
 import com.renlatix.xdzs.utils.HttpHelper;
@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class AssistantFragment extends LoggingFragment {
+public class AssistantFragment extends BaseFragment {
 	static final int MSG_SERVER_ERROR = 0;
 	static final int MSG_DOWNLOAD_ERROR = 1;
 	static final int MSG_NEW_VERSION = 2;

@@ -115,13 +115,13 @@ public class AddLoanInfoActivity extends BaseActivity {
 			goBack();
 			break;
 		case R.id.addloaninfo_loandate:
-			DatePickerDialog loanDateDialog = new DatePickerDialog(this, new SecondDateSetListener(this), defaultYear, defaultMonth,
+			DatePickerDialog loanDateDialog = new DatePickerDialog(this, new LoanDateSetListener(this), defaultYear, defaultMonth,
 					defaultDay);
 			loanDateDialog.setTitle("借款日期");
 			loanDateDialog.show();
 			break;
 		case R.id.addloaninfo_firstrepaydate:
-			DatePickerDialog firstRepayDateDialog = new DatePickerDialog(this, new FirstDateSetListener(this), defaultYear, defaultMonth,
+			DatePickerDialog firstRepayDateDialog = new DatePickerDialog(this, new FirstRepayDateSetListener(this), defaultYear, defaultMonth,
 					defaultDay);
 			firstRepayDateDialog.setTitle("首次还款日期");
 			firstRepayDateDialog.show();

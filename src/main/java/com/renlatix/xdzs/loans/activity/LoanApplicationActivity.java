@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.framework.activity.BaseActivity;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.fragment.LoanApplicationFragment;
 import com.renlatix.xdzs.loans.fragment.LoanLoginFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -35,7 +35,7 @@ public class LoanApplicationActivity extends BaseActivity {
 	public void initData() {
 		LoanApplicationFragment applicationFragment = new LoanApplicationFragment();
 		LoanLoginFragment loginFragment = new LoanLoginFragment();
-		List<LoggingFragment> fragmentList = new ArrayList<LoggingFragment>();
+		List<BaseFragment> fragmentList = new ArrayList<BaseFragment>();
 		fragmentList.add(applicationFragment);
 		fragmentList.add(loginFragment);
 		viewPager.setAdapter(new LoanPagerAdapter(getSupportFragmentManager(), fragmentList));
@@ -85,9 +85,9 @@ public class LoanApplicationActivity extends BaseActivity {
 
 	public class LoanPagerAdapter extends FragmentPagerAdapter {
 
-		private List<LoggingFragment> fragments;
+		private List<BaseFragment> fragments;
 
-		public LoanPagerAdapter(FragmentManager fm, List<LoggingFragment> fragments) {
+		public LoanPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
 			super(fm);
 			this.fragments = fragments;
 		}

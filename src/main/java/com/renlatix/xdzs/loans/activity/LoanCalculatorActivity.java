@@ -32,7 +32,7 @@ public class LoanCalculatorActivity extends BaseActivity {
 		String[] deadlines = getResources().getStringArray(R.array.loans_item_date);
 
 		typeSpinner.setOnItemSelectedListener(new LoanTypeSelectListener(this, types));
-		deadlineSpinner.setOnItemSelectedListener(new RepayTypeSelectListener(this, deadlines));
+		deadlineSpinner.setOnItemSelectedListener(new DeadlineSelectListener(this, deadlines));
 	}
 
 	@Override

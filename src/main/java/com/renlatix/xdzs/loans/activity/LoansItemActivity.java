@@ -29,13 +29,13 @@ public class LoansItemActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		String[] productItems = getResources().getStringArray(R.array.loans_item_type);
-		String[] bankItems = getResources().getStringArray(R.array.loans_item_date);
-		String[] accountItems = getResources().getStringArray(R.array.loans_item_purpose);
+		String[] typeItems = getResources().getStringArray(R.array.loans_item_type);
+		String[] dateItems = getResources().getStringArray(R.array.loans_item_date);
+		String[] purposeItems = getResources().getStringArray(R.array.loans_item_purpose);
 
-		typeSpinner.setOnItemSelectedListener(new ProductSelectListener(this, productItems));
-		dateSpinner.setOnItemSelectedListener(new BankSelectListener(this, bankItems));
-		purposeSpinner.setOnItemSelectedListener(new AccountSelectListener(this, accountItems));
+		typeSpinner.setOnItemSelectedListener(new TypeSelectListener(this, typeItems));
+		dateSpinner.setOnItemSelectedListener(new DateSelectListener(this, dateItems));
+		purposeSpinner.setOnItemSelectedListener(new PurposeSelectListener(this, purposeItems));
 	}
 
 	@Override

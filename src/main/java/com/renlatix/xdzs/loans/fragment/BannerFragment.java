@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * One banner page that shows a single image, with an optional continue button.
  */
-public class BannerFragment extends LoggingFragment {
+public class BannerFragment extends BaseFragment {
 
 	private ImageView imageView;
 

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 
 /**
  * Shows the fragment_loanapplication layout only. It loads no data, binds no views and ignores
  * clicks.
  */
-public class LoanApplicationFragment extends LoggingFragment {
+public class LoanApplicationFragment extends BaseFragment {
 
 	public LoanApplicationFragment() {
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 
 /**
  * Shows the fragment_loanalogin layout only. It loads no data, binds no views and ignores clicks.
  */
-public class LoanLoginFragment extends LoggingFragment {
+public class LoanLoginFragment extends BaseFragment {
 
 	public LoanLoginFragment() {
 

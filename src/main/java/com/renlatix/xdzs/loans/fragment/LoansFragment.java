@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.adapter.LoansGridAdapter;
 import com.renlatix.xdzs.loans.bean.LoansGridViewEntry;
 import com.umeng.analytics.MobclickAgent;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Home page with a three-image banner that advances on a timer and a grid of entry points.
  */
-public class LoansFragment extends LoggingFragment {
+public class LoansFragment extends BaseFragment {
 
 	/**
 	 * 当前页

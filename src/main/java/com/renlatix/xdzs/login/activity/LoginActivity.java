@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.framework.activity.BaseActivity;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.login.fragment.LoginFragment;
 import com.renlatix.xdzs.login.fragment.RegisterFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -21,8 +21,8 @@ import java.util.List;
 
 public class LoginActivity extends BaseActivity {
     
-    private Button loginTabButton;
     private Button registerTabButton;
+    private Button loginTabButton;
     private ViewPager viewPager;
     private UnderlinePageIndicator indicator;
     private Handler handler = new TabSwitchHandler(this);
@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
         RegisterFragment registerFragment = new RegisterFragment();
         //登录界面
         LoginFragment loginFragment = new LoginFragment();
-        List<LoggingFragment> list = new ArrayList<LoggingFragment>();
+        List<BaseFragment> list = new ArrayList<BaseFragment>();
         list.add(registerFragment);
         list.add(loginFragment);
         viewPager.setAdapter(new LoginPagerAdapter(getSupportFragmentManager(), list));
@@ -66,24 +66,24 @@ public class LoginActivity extends BaseActivity {
     }
     @Override
     public void initViews() {
-        loginTabButton = (Button)findViewById(R.id.btn1);
-        registerTabButton = (Button)findViewById(R.id.btn2);
+        registerTabButton = (Button)findViewById(R.id.btn1);
+        loginTabButton = (Button)findViewById(R.id.btn2);
         
         indicator = (UnderlinePageIndicator)findViewById(R.id.login_viewoager_indicator);
         indicator.setSelectedColor(getResources().getColor(R.color.red));
         viewPager = (ViewPager)findViewById(R.id.login_viewpager);
-        setClickListeners(new View[]{loginTabButton, registerTabButton});
+        setClickListeners(new View[]{registerTabButton, loginTabButton});
     }
 
     public void selectTab(int position){
         switch (position) {
         case 0:
-            loginTabButton.setTextColor(getResources().getColor(R.color.red));
-            registerTabButton.setTextColor(getResources().getColor(R.color.black));
-            break;
-        case 1:
             registerTabButton.setTextColor(getResources().getColor(R.color.red));
             loginTabButton.setTextColor(getResources().getColor(R.color.black));
+            break;
+        case 1:
+            loginTabButton.setTextColor(getResources().getColor(R.color.red));
+            registerTabButton.setTextColor(getResources().getColor(R.color.black));
         default:
             break;
         }
@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     public class LoginPagerAdapter extends FragmentPagerAdapter {
-        private List<LoggingFragment> fragments;
+        private List<BaseFragment> fragments;
 
-        public LoginPagerAdapter(FragmentManager fm, List<LoggingFragment> fragments) {
+        public LoginPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }

@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.framework.activity.manager.AppExitHelper;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.login.activity.ForgetPasswordActivity;
 import com.renlatix.xdzs.login.activity.LoginActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-public class LoginFragment extends LoggingFragment {
+public class LoginFragment extends BaseFragment {
 
     private EditText accountInput;
     private EditText passwordInput;

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
-import com.renlatix.xdzs.framework.base.LoggingFragment;
+import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ValidateUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-public class RegisterFragment extends LoggingFragment {
+public class RegisterFragment extends BaseFragment {
 
 	private String password;
 	private String confirmPassword;

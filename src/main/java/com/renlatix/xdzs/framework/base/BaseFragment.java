@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Fragment基类：建界面、绑定控件、加载数据、点击事件
  */
-public abstract class LoggingFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

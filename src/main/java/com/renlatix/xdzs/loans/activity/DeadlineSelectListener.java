@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * 记下选中的贷款类型
+ * 记下选中的还款期限
  */
-class ProductSelectListener implements AdapterView.OnItemSelectedListener {
+class DeadlineSelectListener implements AdapterView.OnItemSelectedListener {
 
-	final LoansItemActivity owner;
+	final LoanCalculatorActivity owner;
 	private final String[] options;
 
-	ProductSelectListener(LoansItemActivity owner, String[] options) {
+	DeadlineSelectListener(LoanCalculatorActivity owner, String[] options) {
 		this.owner = owner;
 		this.options = options;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		owner.selectedType = options[position];
+		owner.selectedDeadline = options[position];
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.renlatix.xdzs.utils.ChoiceDialogs;
 
-class IndustryChoiceListener implements ChoiceDialogs.ChoiceDialogListener {
+class CountiesChoiceListener implements ChoiceDialogs.ChoiceDialogListener {
 
 	final AddSelectHandler handler;
 	
-	IndustryChoiceListener(AddSelectHandler handler) {
+	CountiesChoiceListener(AddSelectHandler handler) {
 		super();
 		this.handler = handler;
 	}

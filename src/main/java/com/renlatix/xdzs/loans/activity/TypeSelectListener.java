@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * 记下选中的还款期限
+ * 记下选中的贷款类型
  */
-class RepayTypeSelectListener implements AdapterView.OnItemSelectedListener {
+class TypeSelectListener implements AdapterView.OnItemSelectedListener {
 
-	final LoanCalculatorActivity owner;
+	final LoansItemActivity owner;
 	private final String[] options;
 
-	RepayTypeSelectListener(LoanCalculatorActivity owner, String[] options) {
+	TypeSelectListener(LoansItemActivity owner, String[] options) {
 		this.owner = owner;
 		this.options = options;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		owner.selectedDeadline = options[position];
+		owner.selectedType = options[position];
 	}
 
 	@Override

@@ -8,11 +8,11 @@ import java.util.Locale;
 /**
  * 首次还款日期选择后写入输入框，格式yyyy-MM-dd
  */
-class FirstDateSetListener implements DatePickerDialog.OnDateSetListener {
+class FirstRepayDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	final AddLoanInfoActivity activity;
 
-	FirstDateSetListener(AddLoanInfoActivity activity) {
+	FirstRepayDateSetListener(AddLoanInfoActivity activity) {
 		this.activity = activity;
 	}
 

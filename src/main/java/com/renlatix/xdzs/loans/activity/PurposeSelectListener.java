@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 /**
  * 记下选中的贷款用途
  */
-class AccountSelectListener implements AdapterView.OnItemSelectedListener {
+class PurposeSelectListener implements AdapterView.OnItemSelectedListener {
 
 	final LoansItemActivity owner;
 	private final String[] options;
 
-	AccountSelectListener(LoansItemActivity owner, String[] options) {
+	PurposeSelectListener(LoansItemActivity owner, String[] options) {
 		this.owner = owner;
 		this.options = options;
 	}

@@ -8,11 +8,11 @@ import java.util.Locale;
 /**
  * 借款日期选择后写入输入框，格式yyyy-MM-dd
  */
-class SecondDateSetListener implements DatePickerDialog.OnDateSetListener {
+class LoanDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	final AddLoanInfoActivity activity;
 
-	SecondDateSetListener(AddLoanInfoActivity activity) {
+	LoanDateSetListener(AddLoanInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 /**
  * 记下选中的贷款期限
  */
-class BankSelectListener implements AdapterView.OnItemSelectedListener {
+class DateSelectListener implements AdapterView.OnItemSelectedListener {
 
 	final LoansItemActivity owner;
 	private final String[] options;
 
-	BankSelectListener(LoansItemActivity owner, String[] options) {
+	DateSelectListener(LoansItemActivity owner, String[] options) {
 		this.owner = owner;
 		this.options = options;
 	}
