@@ -26,7 +26,7 @@ public class CreditDbHelper extends DbUtils.DaoConfig implements DbUtils.DbUpgra
     public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
         // Only a toast runs when the versions differ; nothing here alters tables, so raising
         // setDbVersion brings no schema change.
-        if (!(oldVersion == newVersion)) {
+        if (oldVersion != newVersion) {
             Toast.makeText(context, "版本更新了。。。。。", Toast.LENGTH_SHORT).show();
         }
     }

@@ -38,8 +38,7 @@ class HistoryRecordCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onSuccess(ResponseInfo<String> response) {
-		String message = response.result;
-		JSONObject object = JSONObject.parseObject(message);
+		JSONObject object = JSONObject.parseObject(response.result);
 		int result_code = object.getIntValue("result_code");
 		if (result_code == 1) {
 			String loanInfo = object.getString("hdLoanInfos");

@@ -114,8 +114,7 @@ public class IdentityAuthenticationActivity extends BaseActivity{
 			params.put("idCard", idCard);
 			
 			address = addressText.getText().toString() + addressEdit.getText().toString();
-			if(TextUtils.isEmpty(address)){
-			}else{
+			if(!TextUtils.isEmpty(address)){
 				params.put("address", address);
 			}
 			

@@ -17,8 +17,6 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -169,7 +167,7 @@ public class CommuniqueActivity extends BaseActivity implements AdapterView.OnIt
 		//parent表示一个view容器,   view表示容器中被点击的那个具体的view    position表示这个view在adapter里的位置(第一个是从0开始的 还有就是第一行的标题也是占用空间的也算下来的) ,  id 表示被点击的那个id
 		Intent intent = new Intent(this, CommuniqueDetailActivity.class);
 		// The list's header row counts as position 0, so position 1 maps to list index 0.
-		intent.putExtra("entry", (Serializable)entry.getList().get(position-1)); 
+		intent.putExtra("entry", entry.getList().get(position-1)); 
 		openActivity(this,intent);
 	}
 	

@@ -38,7 +38,7 @@ public class FeedBackActivity extends BaseActivity {
 
 		feedbackEdit = (EditText) findViewById(R.id.feedbackEdit);
 
-		setClickListeners(new View[] { feedbackEdit });
+		setClickListeners(feedbackEdit);
 	}
 
 	@Override

@@ -53,10 +53,6 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 		
 		// Sized after all cards are added, so every card index has a flag.
 		expanded = new boolean[cards.size()];
-		// New boolean arrays already hold false; this loop only restates that.
-		for (int i = 0; i < expanded.length; i++) {
-			expanded[i] = false;
-		}
 		
 		adapter = new CardAdapter();
 		listView.setAdapter(adapter);
@@ -90,7 +86,7 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 		}
 	  	// Example: with {true,false,false}, a tap on position 2 gives {false,false,true}, and a
 	  	// tap on position 0 gives all false.
-	  	expanded[position] = expanded[position]?false:true ;
+	  	expanded[position] = !expanded[position];
 	  	adapter.notifyDataSetChanged();
 	}
 	
@@ -185,9 +181,8 @@ public class LoansHelpActivity extends BaseActivity implements AdapterView.OnIte
 				// This adapter only ever creates FlexLinearLayout, so a recycled view can be cast.
 				// Reused rows are rebound from expanded[pos].
 				flexLayout = (FlexLinearLayout) convertView;
-				boolean ex = expanded[pos];
 				flexLayout.setWorkTitleLayout(cards.get(pos),
-						pos, ex);
+						pos, expanded[pos]);
 			}
 			return flexLayout;
 		}

@@ -21,7 +21,6 @@ import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.activity.MainActivity;
 import com.renlatix.xdzs.utils.AppInfoUtil;
 import com.renlatix.xdzs.utils.HttpHelper;
-import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
@@ -82,7 +81,7 @@ public class AssistantFragment extends BaseFragment {
 		checkUpdateLayout = (RelativeLayout) v.findViewById(R.id.assistant_check_update);
 		feedbackLayout = (RelativeLayout) v.findViewById(R.id.assistant_feedback);
 
-		setClickListeners(new View[] { loansHelpLayout, connectUsLayout, communiqueLayout, checkUpdateLayout, feedbackLayout });
+		setClickListeners(loansHelpLayout, connectUsLayout, communiqueLayout, checkUpdateLayout, feedbackLayout);
 	}
 
 	@Override
@@ -148,8 +147,7 @@ public class AssistantFragment extends BaseFragment {
 	public void checkUpdate() {
 		MainActivity controller = (MainActivity) getActivity();
 	    RequestParams para = new RequestParams();
-	    HttpUtils h = HttpHelper.getInstance();
-	    h.send(HttpRequest.HttpMethod.POST,CHECK_UPDATE_URL,para,new VersionRequestCallback(this, controller));
+	    HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,CHECK_UPDATE_URL,para,new VersionRequestCallback(this, controller));
 	}
 
 	protected void downloadUpdate() {

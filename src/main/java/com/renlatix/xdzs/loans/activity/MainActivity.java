@@ -1,6 +1,5 @@
 package com.renlatix.xdzs.loans.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -215,7 +214,7 @@ public class MainActivity extends BaseActivity {
 					ToastUtil.show(this, "再按一次退出程序", Toast.LENGTH_SHORT);
 					lastBackPressTime = currentTime;
 				} else {
-					AppExitHelper.exitApp((Context) this);
+					AppExitHelper.exitApp(this);
 				}
 
 				return true;

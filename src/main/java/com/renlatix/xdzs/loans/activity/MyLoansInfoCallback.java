@@ -8,6 +8,8 @@ import com.renlatix.xdzs.db.entity.LoanInfo;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.List;
  * Request callback for the loan list. It shows the activity's progress indicator and fills the
  * activity's list on success.
  */
-class MyLoansInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class MyLoansInfoCallback extends RequestCallBack<String> {
 
 	final MyLoansInfoActivity activity;
 
@@ -44,7 +46,7 @@ class MyLoansInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBa
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONObject json = JSONObject.parseObject(responseInfo.result);
 		// Only result_code 1 changes the list. Any other code just hides the progress.
 		if(json.getIntValue("result_code")==1){

@@ -9,6 +9,8 @@ import com.renlatix.xdzs.db.entity.OverdueInfo;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * Request callback for the overdue query. On success it fills the overdue list and the header
  * info.
  */
-class OverdueQueryCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class OverdueQueryCallback extends RequestCallBack<String> {
 
 	final OverdueQueryActivity activity;
 
@@ -42,7 +44,7 @@ class OverdueQueryCallback extends com.lidroid.xutils.http.callback.RequestCallB
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		JSONObject json = JSONObject.parseObject(responseInfo.result);
 		// Only result_code 1 updates state. Other codes just hide the progress.
 		if(json.getIntValue("result_code")==1){

@@ -22,7 +22,7 @@ class CountdownHandler extends Handler {
                 activity.getCodeButton.setEnabled(true);
                 activity.countdown = 60;
             } else {
-                activity.getCodeButton.setText(new StringBuilder().append(activity.countdown).append("后重新发送").toString());
+                activity.getCodeButton.setText(activity.countdown + "后重新发送");
                 activity.getCodeButton.setTextColor(Color.RED);
                 activity.handler.sendEmptyMessageDelayed(0, 1000);
             }

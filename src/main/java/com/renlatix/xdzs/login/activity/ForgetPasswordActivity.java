@@ -13,6 +13,7 @@ import com.renlatix.xdzs.framework.activity.BaseActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.renlatix.xdzs.utils.ValidateUtil;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
@@ -68,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         newPwdEditText = (EditText) findViewById(R.id.forgetpwd_new_pwd);
         commitButton = (Button) findViewById(R.id.forgetpwd_commit);
 
-        setClickListeners(new View[]{getCodeButton, commitButton});
+        setClickListeners(getCodeButton, commitButton);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ToastUtil.show(this, "请输入电话号码", Toast.LENGTH_SHORT);
                 break;
             }
-            if(!ValidateUtil.isMobileNumber((CharSequence) phoneNum)){
+            if(!ValidateUtil.isMobileNumber(phoneNum)){
             	ToastUtil.show(this, "电话号码不合法", Toast.LENGTH_SHORT);
                 break;
             }
@@ -106,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ToastUtil.show(this, "请输入新密码", Toast.LENGTH_SHORT);
                 break;
             }
-            if(!ValidateUtil.isPassword((CharSequence) newPasswordStr)){
+            if(!ValidateUtil.isPassword(newPasswordStr)){
                 ToastUtil.show(this, "密码不合法", Toast.LENGTH_SHORT);
                 break;
             }
@@ -125,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * @param authCode 验证码
      */
     public void resetPassword(String phone, String password, String authCode){
-        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", phone);
         params.addBodyParameter("password", password);
         params.addBodyParameter("authnumber", authCode);
@@ -140,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * @param phone 电话号码
      */
     public void requestAuthCode(String phone){
-        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", phone);
   		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/user/getreset.do", params,
             new GetCodeCallback(this));

@@ -6,11 +6,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * description：(获取验证码回调)
  */
-class GetCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class GetCodeCallback extends RequestCallBack<String> {
     final ForgetPasswordActivity activity;
 
     GetCodeCallback(ForgetPasswordActivity activity){
@@ -26,13 +28,8 @@ class GetCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<S
          }
     }
     @Override
-    public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
-        String jsonStr = responseInfo.result;
-        JSONObject dataJsonObject = JSONObject.parseObject(jsonStr);
-        int resultCode = dataJsonObject.getIntValue("result_code");
-        if(resultCode==1){
-            String isyzm = dataJsonObject.getString("auditcode");
-        }
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        JSONObject dataJsonObject = JSONObject.parseObject(responseInfo.result);
         ToastUtil.show(activity, dataJsonObject.getString("result"), Toast.LENGTH_SHORT);
     }
 }//end class

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
         indicator = (UnderlinePageIndicator)findViewById(R.id.login_viewoager_indicator);
         indicator.setSelectedColor(getResources().getColor(R.color.red));
         viewPager = (ViewPager)findViewById(R.id.login_viewpager);
-        setClickListeners(new View[]{registerTabButton, loginTabButton});
+        setClickListeners(registerTabButton, loginTabButton);
     }
 
     public void selectTab(int position){

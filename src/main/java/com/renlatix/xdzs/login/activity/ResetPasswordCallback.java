@@ -6,8 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class ResetPasswordCallback extends RequestCallBack<String> {
     final ForgetPasswordActivity activity;
 
     ResetPasswordCallback(ForgetPasswordActivity activity){
@@ -22,11 +24,10 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
         }
     }
     @Override
-    public void onSuccess( com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         JSONObject object = JSONObject.parseObject(responseInfo.result);
         int result_code = object.getIntValue("result_code");
         if(result_code==1){
-            String auditcode = object.getString("auditcode");
             activity.phoneEditText.setText(null);
             activity.codeEditText.setText(null);
             activity.newPwdEditText.setText(null);

@@ -17,7 +17,9 @@ import com.renlatix.xdzs.login.activity.ForgetPasswordActivity;
 import com.renlatix.xdzs.login.activity.LoginActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.umeng.analytics.MobclickAgent;
 
 public class LoginFragment extends BaseFragment {
 
@@ -36,13 +38,13 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onPageStart("LoginFragment");
+        MobclickAgent.onPageStart("LoginFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPageEnd("LoginFragment");
+        MobclickAgent.onPageEnd("LoginFragment");
     }
 
     @Override
@@ -59,7 +61,7 @@ public class LoginFragment extends BaseFragment {
         browsingLink = (TextView) view.findViewById(R.id.loginBrowsing);
         forgetPasswordLink = (TextView) view.findViewById(R.id.forgetPassword);
 
-        setClickListeners(new View[]{loginButton, browsingLink, forgetPasswordLink});
+        setClickListeners(loginButton, browsingLink, forgetPasswordLink);
     }
 
     @Override
@@ -96,7 +98,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void login(String account, String password) {
-        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", account);
         params.addBodyParameter("password", password);
 

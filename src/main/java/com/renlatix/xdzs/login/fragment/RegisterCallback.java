@@ -9,9 +9,11 @@ import com.renlatix.xdzs.framework.activity.manager.AppExitHelper;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.tencent.bugly.crashreport.CrashReport;
 
-class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class RegisterCallback extends RequestCallBack<String> {
 
     final RegisterFragment fragment;
 
@@ -29,7 +31,7 @@ class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         JSONObject json = JSONObject.parseObject(responseInfo.result);
         int result_code = json.getIntValue("result_code");
         if (result_code == 1) {

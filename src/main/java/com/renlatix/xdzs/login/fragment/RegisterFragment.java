@@ -17,7 +17,9 @@ import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ValidateUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.umeng.analytics.MobclickAgent;
 
 public class RegisterFragment extends BaseFragment {
 
@@ -50,13 +52,13 @@ public class RegisterFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("RegisterFragment");
+		MobclickAgent.onPageStart("RegisterFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("RegisterFragment");
+		MobclickAgent.onPageEnd("RegisterFragment");
 	}
 
 	@Override
@@ -90,7 +92,7 @@ public class RegisterFragment extends BaseFragment {
 		agreementCheck
 				.setOnCheckedChangeListener(new AgreementCheckListener(this));
 
-		setClickListeners(new View[]{getCodeButton, registerButton, agreementText});
+		setClickListeners(getCodeButton, registerButton, agreementText);
 	}
 
 	@Override
@@ -102,7 +104,7 @@ public class RegisterFragment extends BaseFragment {
 				ToastUtil.show(getActivity(), "请输入手机号码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isMobileNumber((CharSequence) phone)) {
+			if (!ValidateUtil.isMobileNumber(phone)) {
 				ToastUtil.show(getActivity(), "电话号码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
@@ -119,7 +121,7 @@ public class RegisterFragment extends BaseFragment {
 				ToastUtil.show(getActivity(), "请输入手机号码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isMobileNumber((CharSequence) phone)) {
+			if (!ValidateUtil.isMobileNumber(phone)) {
 				ToastUtil.show(getActivity(), "电话号码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
@@ -135,7 +137,7 @@ public class RegisterFragment extends BaseFragment {
 				ToastUtil.show(getActivity(), "请输入密码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isPassword((CharSequence) password)) {
+			if (!ValidateUtil.isPassword(password)) {
 				ToastUtil.show(getActivity(), "密码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
@@ -145,7 +147,7 @@ public class RegisterFragment extends BaseFragment {
 				ToastUtil.show(getActivity(), "请输入确认密码", Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!ValidateUtil.isPassword((CharSequence) confirmPassword)) {
+			if (!ValidateUtil.isPassword(confirmPassword)) {
 				ToastUtil.show(getActivity(), "密码不合法", Toast.LENGTH_SHORT);
 				return;
 			}
@@ -161,7 +163,7 @@ public class RegisterFragment extends BaseFragment {
 	}
 
 	public void requestCode(String phone) {
-		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		RequestParams params = new RequestParams();
 		params.addBodyParameter("mobile", phone);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
@@ -170,7 +172,7 @@ public class RegisterFragment extends BaseFragment {
 	}
 
 	public void register(String phone, String code, String password) {
-		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		RequestParams params = new RequestParams();
 		params.addBodyParameter("mobile", phone);
 		params.addBodyParameter("authnumber", code);
 		params.addBodyParameter("password", password);

@@ -6,8 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.renlatix.xdzs.utils.NetUtil;
 import com.renlatix.xdzs.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
+class SendCodeCallback extends RequestCallBack<String> {
 
     final RegisterFragment fragment;
 
@@ -25,9 +27,8 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         JSONObject json = JSONObject.parseObject(responseInfo.result);
-        int result_code = json.getIntValue("result_code");
         ToastUtil.show(fragment.getActivity(), json.getString("result"), Toast.LENGTH_SHORT);
     }
 }
