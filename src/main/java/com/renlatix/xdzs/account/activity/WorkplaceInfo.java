@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.activity.BaseActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
@@ -154,6 +155,6 @@ public class WorkplaceInfo extends BaseActivity {
 			params.addBodyParameter(key, submitParams.get(key));
 			i++;
 		}
-    	HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,"http://203.0.113.10:8081/CreditAssistant/system/user/fillInfo.do",params,new WorkplaceSubmitCallback(this));
+    	HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,AppConfig.FILL_INFO_URL,params,new WorkplaceSubmitCallback(this));
     }
 }

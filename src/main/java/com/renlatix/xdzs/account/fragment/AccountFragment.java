@@ -17,6 +17,7 @@ import com.renlatix.xdzs.account.activity.FollowUpActivity;
 import com.renlatix.xdzs.account.activity.HistoryRecordActivity;
 import com.renlatix.xdzs.account.activity.PersonInfoActivity;
 import com.renlatix.xdzs.application.XDZSApp;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.db.entity.UserInfoEntity;
 import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.activity.MainActivity;
@@ -99,7 +100,7 @@ public class AccountFragment extends BaseFragment{
                 // The stored image URL is a path joined onto a fixed server prefix, so it must not
                 // already hold a scheme or host. A null or empty path skips loading and leaves
                 // userImage as it is.
-                bitmapUtils.display(userImage, "http://203.0.113.10:8081/CreditAssistant" + userInfoEntity.getImageUrl(),new AvatarLoadCallback());
+                bitmapUtils.display(userImage, AppConfig.BASE_URL + userInfoEntity.getImageUrl(),new AvatarLoadCallback());
             }
 
         }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Message;
 
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.utils.AppInfoUtil;
 
 import java.io.File;
@@ -23,7 +24,7 @@ class ApkDownloadThread extends Thread {
     @Override
     public void run() {
       try {
-        final File file = AssistantFragment.downloadApk(AssistantFragment.DOWNLOAD_APK_URL, this.fragment.getActivity().getExternalFilesDir(null), this.progressDialog);
+        final File file = AssistantFragment.downloadApk(AppConfig.APK_URL, this.fragment.getActivity().getExternalFilesDir(null), this.progressDialog);
         if (file != null && !hasSameSigner(this.fragment.getActivity(), file)) {
           file.delete();
           throw new SecurityException("Downloaded package does not match the installed application");

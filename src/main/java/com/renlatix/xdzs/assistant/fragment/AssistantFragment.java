@@ -17,6 +17,7 @@ import com.renlatix.xdzs.assistant.activity.CommuniqueActivity;
 import com.renlatix.xdzs.assistant.activity.ConnectUsActivity;
 import com.renlatix.xdzs.assistant.activity.FeedBackActivity;
 import com.renlatix.xdzs.assistant.activity.LoansHelpActivity;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.loans.activity.MainActivity;
 import com.renlatix.xdzs.utils.AppInfoUtil;
@@ -36,8 +37,6 @@ public class AssistantFragment extends BaseFragment {
 	static final int MSG_SERVER_ERROR = 0;
 	static final int MSG_DOWNLOAD_ERROR = 1;
 	static final int MSG_NEW_VERSION = 2;
-	static final String CHECK_UPDATE_URL = "http://203.0.113.10:8081/CreditAssistant/system/version.do";
-	static final String DOWNLOAD_APK_URL = "http://203.0.113.10:8081/CreditAssistant/apk/CreditAssistant.apk";
 	protected AlertDialog dialog;
 
 	private RelativeLayout loansHelpLayout;
@@ -147,7 +146,7 @@ public class AssistantFragment extends BaseFragment {
 	public void checkUpdate() {
 		MainActivity controller = (MainActivity) getActivity();
 	    RequestParams para = new RequestParams();
-	    HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,CHECK_UPDATE_URL,para,new VersionRequestCallback(this, controller));
+	    HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,AppConfig.VERSION_URL,para,new VersionRequestCallback(this, controller));
 	}
 
 	protected void downloadUpdate() {

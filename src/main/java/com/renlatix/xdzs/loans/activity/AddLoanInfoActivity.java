@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
 import com.renlatix.xdzs.application.XDZSApp;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.activity.BaseActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
@@ -168,7 +169,7 @@ public class AddLoanInfoActivity extends BaseActivity {
 		params.addBodyParameter("bankCard", bankCard);
 		params.addBodyParameter("userId", userId);
 
-		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/loan/addLoanInfo.do", params,
+		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.ADD_LOAN_INFO_URL, params,
 				new LoanSubmitCallback(this));
 	}
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.activity.BaseActivity;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ToastUtil;
@@ -131,7 +132,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         params.addBodyParameter("password", password);
         params.addBodyParameter("authnumber", authCode);
         //重置密码
-        HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/user/resetPassword.do",
+        HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.RESET_PASSWORD_URL,
             params, new ResetPasswordCallback(this));
     }//end method resetPassword
     
@@ -143,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void requestAuthCode(String phone){
         RequestParams params = new RequestParams();
         params.addBodyParameter("mobile", phone);
-  		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8081/CreditAssistant/system/user/getreset.do", params,
+  		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST, AppConfig.GET_RESET_URL, params,
             new GetCodeCallback(this));
     }//end method requestAuthCode
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.activity.manager.AppExitHelper;
 import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.login.activity.ForgetPasswordActivity;
@@ -103,6 +104,6 @@ public class LoginFragment extends BaseFragment {
         params.addBodyParameter("password", password);
 
         HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:8081/CreditAssistant/system/user/login.do", params, new LoginCallback(this));
+                AppConfig.LOGIN_URL, params, new LoginCallback(this));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renlatix.xdzs.R;
+import com.renlatix.xdzs.config.AppConfig;
 import com.renlatix.xdzs.framework.base.BaseFragment;
 import com.renlatix.xdzs.utils.HttpHelper;
 import com.renlatix.xdzs.utils.ValidateUtil;
@@ -167,7 +168,7 @@ public class RegisterFragment extends BaseFragment {
 		params.addBodyParameter("mobile", phone);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:8081/CreditAssistant/system/user/getrandom.do",
+				AppConfig.RANDOM_CODE_URL,
 				params, new SendCodeCallback(this));
 	}
 
@@ -178,7 +179,7 @@ public class RegisterFragment extends BaseFragment {
 		params.addBodyParameter("password", password);
 
 		HttpHelper.getInstance().send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:8081/CreditAssistant/system/user/regist.do",
+				AppConfig.REGISTER_URL,
 				params, new RegisterCallback(this));
 	}
 }
